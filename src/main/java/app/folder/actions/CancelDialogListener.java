@@ -1,0 +1,20 @@
+package app.folder.actions;
+
+import android.content.DialogInterface;
+
+import com.renbetix.videoplayer.activity.VideoPlayerActivity;
+
+/**
+ * Stateless, so one shared INSTANCE serves every dialog; a click only cancels the dialog.
+ */
+public final class CancelDialogListener implements DialogInterface.OnClickListener {
+
+    public static final CancelDialogListener INSTANCE = new CancelDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // The value is read but not used.
+        int state = VideoPlayerActivity.staticState;
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,23 @@
+package app.folder.actions;
+
+import android.view.View;
+
+import com.renbetix.videoplayer.activity.Folderlistactivity;
+
+public class FinishAndDismissClickListener implements View.OnClickListener {
+
+    public final Folderlistactivity activity;
+    public final b.b.c.d_2 dialog;
+
+    public FinishAndDismissClickListener(Folderlistactivity activity, b.b.c.d_2 dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The activity is finished before the dialog is dismissed; both happen on every click.
+        activity.finish();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package app.folder.actions;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.renbetix.videoplayer.activity.Folderlistactivity;
+
+/**
+ * Keeps the folder list activity that created it and has no other state.
+ */
+public final class FolderRefreshListener implements SwipeRefreshLayout.h {
+
+    public final Folderlistactivity activity;
+
+    public FolderRefreshListener(Folderlistactivity folderlistactivity) {
+        this.activity = folderlistactivity;
+    }
+}

@@ -1,0 +1,32 @@
+package app.folder.actions;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.ui.style.AppPreferences;
+
+import com.renbetix.videoplayer.activity.VideoPlayerActivity;
+
+import mx.player.hd.player.video.videoplayer.hdvideoplayer.R;
+
+public final class LockListener implements View.OnClickListener {
+    public final VideoPlayerActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        // Hides the four control bars (4 is INVISIBLE, which keeps their layout space) and shows
+        // only the unlock button (0 is VISIBLE).
+        this.activity.locked = !this.activity.locked;
+        ((LinearLayout) this.activity.findViewById(R.id.bottom_control)).setVisibility(4);
+        ((LinearLayout) this.activity.findViewById(R.id.center_left_control)).setVisibility(4);
+        ((LinearLayout) this.activity.findViewById(R.id.top_control)).setVisibility(4);
+        ((LinearLayout) this.activity.findViewById(R.id.center_right_control)).setVisibility(4);
+        this.activity.unlockButton.setVisibility(0);
+        // Always stores true, whatever locked now holds; commit() writes before returning.
+        AppPreferences.getInstance(this.activity.getApplicationContext()).prefs.edit().putBoolean("lock", true).commit();
+    }
+
+    public LockListener(VideoPlayerActivity videoPlayerActivity) {
+        this.activity = videoPlayerActivity;
+    }
+}

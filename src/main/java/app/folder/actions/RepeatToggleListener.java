@@ -1,0 +1,30 @@
+package app.folder.actions;
+
+import android.view.View;
+
+import com.renbetix.videoplayer.activity.VideoPlayerActivity;
+
+import mx.player.hd.player.video.videoplayer.hdvideoplayer.R;
+
+public final class RepeatToggleListener implements View.OnClickListener {
+
+    public final VideoPlayerActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        // The icon and player mode are chosen from the old flag. The flag flips only afterwards,
+        // so keep this order.
+        if (!this.activity.repeatOne) {
+            this.activity.repeatButton.setImageResource(R.drawable.repeatone);
+            this.activity.player.f0(1);
+        } else {
+            this.activity.repeatButton.setImageResource(R.drawable.repeat);
+            this.activity.player.f0(0);
+        }
+        this.activity.repeatOne = !this.activity.repeatOne;
+    }
+
+    public RepeatToggleListener(VideoPlayerActivity videoPlayerActivity) {
+        this.activity = videoPlayerActivity;
+    }
+}

@@ -1,0 +1,20 @@
+package app.folder.actions;
+
+import android.view.View;
+
+import com.renbetix.videoplayer.activity.VideoPlayerActivity;
+
+public final class ShowPopupListener implements View.OnClickListener {
+
+    public final VideoPlayerActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        // popup must exist on the activity before any click reaches this listener.
+        this.activity.popup.show();
+    }
+
+    public ShowPopupListener(VideoPlayerActivity videoPlayerActivity) {
+        this.activity = videoPlayerActivity;
+    }
+}

@@ -1,0 +1,15 @@
+package app.media.library;
+
+import java.io.Serializable;
+
+/**
+ * Serializable so a list of items can travel in an Intent extra. All fields hold preformatted
+ * display text.
+ */
+public class VideoItem implements Serializable {
+	public String size;
+	public String date;
+	public String duration;
+	public String path;
+	public String displayName;
+}

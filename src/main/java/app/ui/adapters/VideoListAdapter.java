@@ -1,0 +1,259 @@
+package app.ui.adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.library.VideoItem;
+
+import com.renbetix.videoplayer.activity.VideolistActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+
+import mx.player.hd.player.video.videoplayer.hdvideoplayer.R;
+
+/**
+ * Video list with an ad at every third row, a name filter, and a multi-select mode for deleting or
+ * playing videos.
+ */
+public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.a0> implements Filterable {
+
+    public static class AdViewHolder extends RecyclerView.a0 {
+
+        public AdViewHolder(View itemView) {
+            super(itemView);
+        }
+
+    }
+
+    public final Context context;
+
+    /**
+     * allItems is the full list. visibleItems starts as the same list and is replaced by
+     * VideoFilter.
+     */
+    public final List<VideoItem> allItems;
+    public List<VideoItem> visibleItems;
+
+    /**
+     * Keys are positions of selected rows. A missing key reads as false when binding.
+     */
+    public final SparseBooleanArray selectedPositions = new SparseBooleanArray();
+    /**
+     * Picks the list layout, which has size and date views, or the tile layout, which has neither.
+     */
+    public final Boolean showDetails;
+    public boolean selectionMode = false;
+
+    public int colorIndex;
+
+    public class VideoViewHolder extends RecyclerView.a0 {
+
+        public TextView sizeView;
+        public TextView dateView;
+
+        public final ImageView thumbnail;
+        public final TextView titleView;
+        public final TextView durationView;
+        public final ImageView moreButton;
+        public final CheckBox deleteCheckBox;
+        public static final int DEFAULT_INDEX = 0;
+        public int position;
+
+        @SuppressLint("DefaultLocale")
+        public VideoViewHolder(View itemView) {
+            super(itemView);
+
+            thumbnail = itemView.findViewById(R.id.thumb);
+
+            moreButton = itemView.findViewById(R.id.extra);
+            titleView = itemView.findViewById(R.id.name);
+            durationView = itemView.findViewById(R.id.duration);
+            deleteCheckBox = itemView.findViewById(R.id.delete);
+            // sizeView and dateView stay null when showDetails is false. The binding code only
+            // touches them under the same check.
+            if (showDetails) {
+                sizeView = itemView.findViewById(R.id.size);
+                dateView = itemView.findViewById(R.id.date);
+            }
+
+            // Each listener gets the holder so it can read the position stored at bind time.
+            itemView.setOnClickListener(new ItemClickListener(this));
+            moreButton.setOnClickListener(new MoreMenuClickListener(this));
+
+            itemView.setOnLongClickListener(new LongClickSelectListener(this));
+
+        }
+
+    }
+
+    public VideoListAdapter(Context context, List<VideoItem> items, boolean showDetails, int colorIndex) {
+        this.context = context;
+        this.allItems = items;
+        this.visibleItems = items;
+        this.showDetails = showDetails;
+        this.colorIndex = colorIndex;
+    }
+
+    @Override
+    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        RecyclerView.a0 holder = null;
+        // Type codes 1 and 2 match c. Ad rows reuse the folder_native layout.
+        switch (viewType) {
+            case 1:
+                View view = inflater.inflate(showDetails ? R.layout.video_list : R.layout.video_tile, parent, false);
+                holder = new VideoViewHolder(view);
+                break;
+            case 2:
+                View adview = inflater.inflate(R.layout.folder_native, parent, false);
+                holder = new AdViewHolder(adview);
+                break;
+        }
+        return holder;
+    }
+
+    @Override
+    public void d(final RecyclerView.a0 holder, int position) {
+        // The position is stored for the click, long-click and more-button listeners.
+        if (holder.f == 1) {
+            ((VideoViewHolder) holder).position = position;
+
+            ((VideoViewHolder) holder).titleView.setText(visibleItems.get(position).displayName);
+            ((VideoViewHolder) holder).durationView.setText(visibleItems.get(position).duration);
+            if (showDetails) {
+                ((VideoViewHolder) holder).sizeView.setText(String.format("Size: %s", visibleItems.get(position).size));
+                ((VideoViewHolder) holder).dateView.setText(String.format("Modified: %s", visibleItems.get(position).date));
+            }
+            d.b.a.b_2.d(context)
+                    .k(visibleItems.get(position).path)
+                    .u(((VideoViewHolder) holder).thumbnail);
+
+            // In selection mode the checkbox takes the more button's place. INVISIBLE keeps the
+            // row width unchanged.
+            if (selectionMode) {
+                ((VideoViewHolder) holder).moreButton.setVisibility(View.INVISIBLE);
+                ((VideoViewHolder) holder).deleteCheckBox.setVisibility(View.VISIBLE);
+            } else {
+                ((VideoViewHolder) holder).moreButton.setVisibility(View.VISIBLE);
+                ((VideoViewHolder) holder).deleteCheckBox.setVisibility(View.INVISIBLE);
+            }
+
+            // Selection is set both ways on every bind, so a reused holder never keeps another
+            // row's state.
+            if (selectedPositions.get(position)) {
+                ((VideoViewHolder) holder).a.setSelected(true);
+                ((VideoViewHolder) holder).deleteCheckBox.setChecked(true);
+            } else {
+                ((VideoViewHolder) holder).a.setSelected(false);
+                ((VideoViewHolder) holder).deleteCheckBox.setChecked(false);
+            }
+        } else if (holder.f == 2) {
+            AdViewHolder adHolder = (AdViewHolder) holder;
+            // A fresh builder is made on every bind of an ad row. The request is deferred 50 ms
+            // through VideoAdTask.
+            d.c.b.c.a.d_2.a_2 builder = new d.c.b.c.a.d_2.a_2(context, "YOUR_NATIVE_AD_UNIT_ID");
+            // The ad is loaded shortly after binding, on the UI thread.
+            new Timer().
+                    schedule(new VideoAdTask(this, builder, holder),
+                            50);
+        }
+    }
+
+
+    @Override
+    public int a() {
+        // The count follows the filtered list, not allItems.
+        return visibleItems.size();
+    }
+
+    // Every third row is a native ad.
+    @Override
+    public int c(int position) {
+        // For example, positions 2, 5 and 8 are ads, while 0, 1, 3 and 4 are videos.
+        if ((position) % 3 == 2) {
+            return 2;
+        }
+        return 1;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new VideoFilter(this);
+    }
+
+    public final b.b.g.a_2.a_3 actionModeCallback = new b.b.g.a_2.a_3() {
+        @Override
+        public boolean d(b.b.g.a_2 mode, Menu menu) {
+            mode.f().inflate(R.menu.context_menu, menu);
+            return true;
+        }
+
+        @Override
+        public boolean c(b.b.g.a_2 mode, MenuItem item) {
+            int id = item.getItemId();
+            // Deletion asks for confirmation first. With 3 rows selected the message reads "3
+            // videos will be deleted permanently from device."
+            if (id == R.id.delete) {
+                b.b.c.d_2.a_2 builder = new b.b.c.d_2.a_2(context);
+                builder.a.d = "Delete videos from device?";
+                builder.a.f = selectedPositions.size() +
+                        " videos will be deleted permanently from device.";
+                builder.a.g = "DELETE";
+                builder.a.h = new DeleteFilesConfirmListener(this);
+                builder.a.i = "CANCEL";
+                builder.a.j = CancelDialogListener.INSTANCE;
+                builder.e();
+                return true;
+            } else if (id == R.id.play) {
+                ArrayList<VideoItem> selectedVideos = new ArrayList<>();
+                // Selected keys index into allItems, in ascending key order. Playback starts at
+                // index 0 of the result.
+                for (int i = 0; i < selectedPositions.size(); i++) {
+                    int key = selectedPositions.keyAt(i);
+                    selectedVideos.add(allItems.get(key));
+                }
+                ((VideolistActivity) context).openPlayer(selectedVideos, 0);
+                actionMode.c();
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        public boolean a(b.b.g.a_2 mode, Menu menu) {
+
+            return false;
+        }
+
+        @Override
+        public void b(b.b.g.a_2 mode) {
+            // Resets the selection state, so rows bound afterwards show the more button and
+            // unchecked boxes.
+            selectionMode = false;
+            actionMode = null;
+            selectedPositions.clear();
+            b_4.b();
+        }
+    };
+
+    /**
+     * Set back to null by b when the selection mode ends.
+     */
+    public b.b.g.a_2 actionMode;
+
+}
