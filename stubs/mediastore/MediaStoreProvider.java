@@ -24,7 +24,7 @@ public class MediaStoreProvider extends ContentProvider {
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, bucket_id TEXT, bucket_display_name TEXT,"
-                + " display_name TEXT, size INTEGER, date_modified INTEGER, duration INTEGER)");
+                + " _display_name TEXT, _size INTEGER, date_modified INTEGER, duration INTEGER)");
         return true;
     }
 
@@ -45,8 +45,8 @@ public class MediaStoreProvider extends ContentProvider {
                 row.put("_data", file.getAbsolutePath());
                 row.put("bucket_id", String.valueOf(folder.getAbsolutePath().toLowerCase(Locale.ROOT).hashCode()));
                 row.put("bucket_display_name", folder.getName());
-                row.put("display_name", name);
-                row.put("size", file.length());
+                row.put("_display_name", name);
+                row.put("_size", file.length());
                 row.put("date_modified", file.lastModified() / 1000);
                 row.put("duration", duration(file));
                 db.insert("files", null, row);

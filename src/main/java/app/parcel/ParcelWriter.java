@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -33,7 +35,7 @@ public class ParcelWriter extends AbstractParcelWriter {
         this(parcel,
                 parcel.dataPosition(), parcel.dataSize(),
                 "",
-                new b.f.a_2<String, Method>(), new b.f.a_2<String, Method>(), new b.f.a_2<String, Class>());
+                new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
     /**
@@ -47,7 +49,7 @@ public class ParcelWriter extends AbstractParcelWriter {
      * @param writeCache    The cache of write methods
      * @param classCache    The cache of classes
      */
-    public ParcelWriter(Parcel parcel, int startPosition, int endPosition, String indent, b.f.a_2<String, Method> readCache, b.f.a_2<String, Method> writeCache, b.f.a_2<String, Class> classCache) {
+    public ParcelWriter(Parcel parcel, int startPosition, int endPosition, String indent, ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache, ArrayMap<String, Class> classCache) {
         super(readCache, writeCache, classCache);
         this.parcel = parcel;
         this.startPosition = startPosition;

@@ -17,7 +17,7 @@ import d.c.b.c.e.a.vk2;
 
 import mx.player.hd.player.video.videoplayer.hdvideoplayer.R;
 
-public class AdBaseActivity extends b.b.c.e_2 {
+public class AdBaseActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public AdView adView;
     public AdAction pendingAction;

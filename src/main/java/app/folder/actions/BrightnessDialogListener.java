@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.ui.style.AppPreferences;
 
 import com.renbetix.videoplayer.activity.VideoPlayerActivity;
@@ -16,7 +18,7 @@ public final class BrightnessDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b.b.c.d_2.a_2 builder = new b.b.c.d_2.a_2(this.activity, R.style.control);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, R.style.control);
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.brightness_dialog, null);
         TextView textView = (TextView) inflate.findViewById(R.id.progress);
         SeekBar seekBar = (SeekBar) inflate.findViewById(R.id.seekBar);
@@ -28,8 +30,8 @@ public final class BrightnessDialogListener implements View.OnClickListener {
         // Attached after the initial value is set, so opening the dialog does not rewrite
         // brightness or the saved value.
         seekBar.setOnSeekBarChangeListener(new BrightnessSeekListener(this.activity, textView));
-        builder.a.o = inflate;
-        builder.e();
+        builder.setView(inflate);
+        builder.show();
     }
 
     public BrightnessDialogListener(VideoPlayerActivity videoPlayerActivity) {

@@ -14,7 +14,7 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The value is read but not used.
-        int state = VideoPlayerActivity.staticState;
+        int state = VideoPlayerActivity.defaultIndex;
         dialogInterface.cancel();
     }
 }

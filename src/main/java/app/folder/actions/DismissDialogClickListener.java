@@ -2,6 +2,8 @@ package app.folder.actions;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.renbetix.videoplayer.activity.Folderlistactivity;
 
 /**
@@ -9,9 +11,9 @@ import com.renbetix.videoplayer.activity.Folderlistactivity;
  */
 public class DismissDialogClickListener implements View.OnClickListener {
 
-    public final b.b.c.d_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissDialogClickListener(Folderlistactivity activity, b.b.c.d_2 dialog) {
+    public DismissDialogClickListener(Folderlistactivity activity, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

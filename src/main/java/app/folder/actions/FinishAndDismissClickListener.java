@@ -2,14 +2,16 @@ package app.folder.actions;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.renbetix.videoplayer.activity.Folderlistactivity;
 
 public class FinishAndDismissClickListener implements View.OnClickListener {
 
     public final Folderlistactivity activity;
-    public final b.b.c.d_2 dialog;
+    public final AlertDialog dialog;
 
-    public FinishAndDismissClickListener(Folderlistactivity activity, b.b.c.d_2 dialog) {
+    public FinishAndDismissClickListener(Folderlistactivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

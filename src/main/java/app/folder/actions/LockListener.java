@@ -16,7 +16,7 @@ public final class LockListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Hides the four control bars (4 is INVISIBLE, which keeps their layout space) and shows
         // only the unlock button (0 is VISIBLE).
-        this.activity.locked = !this.activity.locked;
+        this.activity.isLocked = !this.activity.isLocked;
         ((LinearLayout) this.activity.findViewById(R.id.bottom_control)).setVisibility(4);
         ((LinearLayout) this.activity.findViewById(R.id.center_left_control)).setVisibility(4);
         ((LinearLayout) this.activity.findViewById(R.id.top_control)).setVisibility(4);

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.ui.style.AppPreferences;
 
 import com.renbetix.videoplayer.activity.VideoPlayerActivity;
@@ -19,21 +21,21 @@ public final class PlaybackSpeedDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b.b.c.d_2.a_2 builder = new b.b.c.d_2.a_2(this.activity, R.style.control);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, R.style.control);
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.playback_dialog, null);
         ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.sdown);
         ImageButton imageButton2 = (ImageButton) inflate.findViewById(R.id.sup);
-        this.activity.speedText = (TextView) inflate.findViewById(R.id.dspeed);
+        this.activity.speedValueView = (TextView) inflate.findViewById(R.id.dspeed);
         // last_speed holds a multiplier; multiplied by 100 and truncated it gives a percent, e.g.
         // 1.25 gives 125 and the default 1.0 gives 100.
         AtomicInteger atomicInteger = new AtomicInteger((int) (AppPreferences.getInstance(this.activity).prefs.getFloat("last_speed", 1.0f) * 100.0f));
-        this.activity.speedText.setText(Integer.toString(atomicInteger.get()));
+        this.activity.speedValueView.setText(Integer.toString(atomicInteger.get()));
         // Both buttons share one AtomicInteger, so each step starts from the other's result. The
         // value restarts from the saved speed each time the dialog opens.
         imageButton.setOnClickListener(new SpeedDownListener(this.activity, atomicInteger));
         imageButton2.setOnClickListener(new SpeedUpListener(this.activity, atomicInteger));
-        builder.a.o = inflate;
-        builder.e();
+        builder.setView(inflate);
+        builder.show();
     }
 
     public PlaybackSpeedDialogListener(VideoPlayerActivity videoPlayerActivity) {

@@ -16,10 +16,10 @@ public final class RepeatToggleListener implements View.OnClickListener {
         // so keep this order.
         if (!this.activity.repeatOne) {
             this.activity.repeatButton.setImageResource(R.drawable.repeatone);
-            this.activity.player.f0(1);
+            this.activity.player.setRepeatMode(1);
         } else {
             this.activity.repeatButton.setImageResource(R.drawable.repeat);
-            this.activity.player.f0(0);
+            this.activity.player.setRepeatMode(0);
         }
         this.activity.repeatOne = !this.activity.repeatOne;
     }

@@ -18,14 +18,14 @@ public final class ResizeModeListener implements View.OnClickListener {
         if (i == 0) {
             this.activity.playerView.setResizeMode(3);
             this.activity.resizeMode = 3;
-            this.activity.resizeButton.setImageResource(R.drawable.fit);
+            this.activity.cropButton.setImageResource(R.drawable.fit);
         } else if (i == 3) {
             this.activity.playerView.setResizeMode(4);
-            this.activity.resizeButton.setImageResource(R.drawable.zoom);
+            this.activity.cropButton.setImageResource(R.drawable.zoom);
             this.activity.resizeMode = 4;
         } else if (i == 4) {
             this.activity.playerView.setResizeMode(0);
-            this.activity.resizeButton.setImageResource(R.drawable.full);
+            this.activity.cropButton.setImageResource(R.drawable.full);
             this.activity.resizeMode = 0;
         }
     }

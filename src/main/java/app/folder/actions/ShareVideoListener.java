@@ -12,14 +12,14 @@ public final class ShareVideoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.player.n0(false);
+        this.activity.player.setPlayWhenReady(false);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("video/*");
-        // position must index into videos. The path is parsed as a URI, and the title fills both
+        // currentPosition must index into playlist. The path is parsed as a URI, and the title fills both
         // the text and the subject.
-        intent.putExtra("android.intent.extra.STREAM", Uri.parse(this.activity.videos.get(this.activity.position).path));
-        intent.putExtra("android.intent.extra.TEXT", this.activity.videos.get(this.activity.position).title);
-        intent.putExtra("android.intent.extra.SUBJECT", this.activity.videos.get(this.activity.position).title);
+        intent.putExtra("android.intent.extra.STREAM", Uri.parse(this.activity.playlist.get(this.activity.currentPosition).path));
+        intent.putExtra("android.intent.extra.TEXT", this.activity.playlist.get(this.activity.currentPosition).displayName);
+        intent.putExtra("android.intent.extra.SUBJECT", this.activity.playlist.get(this.activity.currentPosition).displayName);
         // The chooser lets the user pick a target app each time.
         this.activity.startActivity(Intent.createChooser(intent, "Share Video"));
     }

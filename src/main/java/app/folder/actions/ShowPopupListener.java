@@ -11,7 +11,7 @@ public final class ShowPopupListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // popup must exist on the activity before any click reaches this listener.
-        this.activity.popup.show();
+        this.activity.playlistDialog.show();
     }
 
     public ShowPopupListener(VideoPlayerActivity videoPlayerActivity) {

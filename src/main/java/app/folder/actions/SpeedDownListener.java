@@ -31,6 +31,6 @@ public final class SpeedDownListener implements View.OnClickListener {
         } else {
             atomicInteger.set(atomicInteger.get() - 10);
         }
-        videoPlayerActivity.applySpeed(atomicInteger.get());
+        videoPlayerActivity.setPlaybackSpeed(atomicInteger.get());
     }
 }

@@ -24,7 +24,7 @@ public final class SpeedUpListener implements View.OnClickListener {
                 atomicInteger.set(atomicInteger.get() - 10);
             }
         }
-        videoPlayerActivity.applySpeed(atomicInteger.get());
+        videoPlayerActivity.setPlaybackSpeed(atomicInteger.get());
     }
 
     public SpeedUpListener(VideoPlayerActivity activity, AtomicInteger atomicInteger) {

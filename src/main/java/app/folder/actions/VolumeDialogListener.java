@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.renbetix.videoplayer.activity.VideoPlayerActivity;
 
 import mx.player.hd.player.video.videoplayer.hdvideoplayer.R;
@@ -15,21 +17,21 @@ public final class VolumeDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b.b.c.d_2.a_2 builder = new b.b.c.d_2.a_2(this.activity, R.style.control);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, R.style.control);
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.volume_dialog, null);
         // Stored on the activity because VolumeSeekListener writes the label through it.
-        this.activity.volumeText = (TextView) inflate.findViewById(R.id.progress);
-        this.activity.volumeSeekBar = (SeekBar) inflate.findViewById(R.id.seekBar);
+        this.activity.infoView = (TextView) inflate.findViewById(R.id.progress);
+        this.activity.seekBar = (SeekBar) inflate.findViewById(R.id.seekBar);
         int streamVolume = this.activity.audioManager.getStreamVolume(3);
         // Max is the device's music-stream maximum, so one progress step equals one volume step.
-        this.activity.volumeSeekBar.setMax(this.activity.audioManager.getStreamMaxVolume(3));
-        this.activity.volumeSeekBar.setProgress(streamVolume);
-        this.activity.volumeText.setText(Integer.toString(streamVolume));
+        this.activity.seekBar.setMax(this.activity.audioManager.getStreamMaxVolume(3));
+        this.activity.seekBar.setProgress(streamVolume);
+        this.activity.infoView.setText(Integer.toString(streamVolume));
         // Attached after the initial progress is set, so opening the dialog does not call
         // setStreamVolume.
-        this.activity.volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekListener(this.activity));
-        builder.a.o = inflate;
-        builder.e();
+        this.activity.seekBar.setOnSeekBarChangeListener(new VolumeSeekListener(this.activity));
+        builder.setView(inflate);
+        builder.show();
     }
 
     public VolumeDialogListener(VideoPlayerActivity videoPlayerActivity) {

@@ -16,7 +16,7 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         seekBar.setProgress(i);
         // volumeText must already be set by VolumeDialogListener.
-        this.activity.volumeText.setText(Integer.toString(i));
+        this.activity.infoView.setText(Integer.toString(i));
         // Stream 3 is the music stream; flag 0 changes the volume without showing the system
         // volume UI.
         this.activity.audioManager.setStreamVolume(3, i, 0);

@@ -24,10 +24,10 @@ public final class FloatingOpenListener implements View.OnClickListener
 		//재생 위치와 목록을 넘겨 VideoPlayerActivity를 열고 플로팅 서비스 종료
 		Intent intent = new Intent(service.getApplicationContext(), VideoPlayerActivity.class);
 		// Player state is read before stopSelf below, while the service is still running.
-		intent.putExtra("position", service.player.F0());
+		intent.putExtra("position", service.player.getCurrentWindowIndex());
 		// The cast throws ClassCastException unless the List implementation is Serializable.
 		intent.putExtra("list", (Serializable)videos);
-		intent.putExtra("current", service.player.I0());
+		intent.putExtra("current", service.player.getCurrentPosition());
 		// NEW_TASK is required when starting an activity from a Service context.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		service.startActivity(intent);

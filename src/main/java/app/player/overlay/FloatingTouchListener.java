@@ -8,8 +8,6 @@ import android.view.WindowManager;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.renbetix.videoplayer.service.floating;
 
-import d.c.b.b.r0.e_2;
-
 /**
  * Lets the popup window be dragged by touch. A press first acts on the player view before the drag
  * starts.
@@ -30,13 +28,13 @@ public class FloatingTouchListener implements View.OnTouchListener
         switch (event.getAction())
         {
             case MotionEvent.ACTION_DOWN:
-                e_2 player = this.service.playerView.i;
-                boolean shouldstart = player != null && player.f();
+                PlayerView player = this.service.playerView;
+                boolean shouldstart = player != null && player.isControllerVisible();
                 if(shouldstart)
-                    this.service.playerView.d();
+                    this.service.playerView.hideController();
                 else {
                     PlayerView playerView = this.service.playerView;
-                    playerView.i(playerView.h());
+                    playerView.showController();
                 }
 
                 // 드래그 시작 위치 기록

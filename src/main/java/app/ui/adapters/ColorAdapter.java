@@ -16,16 +16,18 @@ import mx.player.hd.player.video.videoplayer.hdvideoplayer.R;
 /**
  * Shows one swatch per color string. The check icon marks the theme index saved in AppPreferences.
  */
-public class ColorAdapter extends RecyclerView.e_2 {
+public class ColorAdapter extends RecyclerView.Adapter {
 
     /**
      * Each entry must parse with Color.parseColor, such as "#FF5722", or binding throws
      * IllegalArgumentException.
      */
     public final String[] colors;
-    public final b.b.c.e_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public class ColorViewHolder extends RecyclerView.a0 {
+    public class ColorViewHolder extends RecyclerView.ViewHolder {
+
+        public final ColorAdapter adapter = ColorAdapter.this;
 
         public final CardView cardView;
         public final ImageView checkedIcon;
@@ -40,13 +42,13 @@ public class ColorAdapter extends RecyclerView.e_2 {
         }
     }
 
-    public ColorAdapter(b.b.c.e_2 activity, String[] colorList) {
+    public ColorAdapter(androidx.appcompat.app.AppCompatActivity activity, String[] colorList) {
         this.activity = activity;
         this.colors = colorList;
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.color_card, parent, false);
 
@@ -54,7 +56,7 @@ public class ColorAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void d(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ColorViewHolder) holder).position = position;
 
         ((ColorViewHolder) holder).cardView.setCardBackgroundColor(Color.parseColor(colors[position]));
@@ -71,7 +73,7 @@ public class ColorAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return colors.length;
     }
 }

@@ -37,7 +37,7 @@ public final class DeleteFilesConfirmListener implements DialogInterface.OnClick
                 adapter.allItems.remove(i3);
             }
         }
-        adapter.b_4.b();
-        adapter.actionMode.c();
+        adapter.notifyDataSetChanged();
+        adapter.actionMode.finish();
     }
 }

@@ -33,13 +33,13 @@ public final class DeleteItemConfirmListener implements DialogInterface.OnClickL
         // The item leaves visibleItems before the b_4 calls, so they see the new size: deleting
         // position 2 of 5 gives d(2, 1), then c(2, 4).
         viewHolder.adapter.visibleItems.remove(viewHolder.position);
-        RecyclerView.e_2 adapter1 = viewHolder.adapter;
+        RecyclerView.Adapter adapter1 = viewHolder.adapter;
         int i2 = viewHolder.position;
-        adapter1.b_4.d(i2, 1);
+        adapter1.notifyItemRangeRemoved(i2, 1);
         VideoListAdapter adapter2 = viewHolder.adapter;
         int i3 = viewHolder.position;
         int itemcount = adapter2.visibleItems.size();
-        adapter2.b_4.c(i3, itemcount);
+        adapter2.notifyItemRangeChanged(i3, itemcount);
     }
 
 }

@@ -14,9 +14,9 @@ public class FolderAdTask extends TimerTask {
 
     public final FolderAdapter adapter;
     public final d.c.b.c.a.d_2.a_2 builder;
-    public final RecyclerView.a0 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public FolderAdTask(FolderAdapter adapter, d.c.b.c.a.d_2.a_2 builder, RecyclerView.a0 holder) {
+    public FolderAdTask(FolderAdapter adapter, d.c.b.c.a.d_2.a_2 builder, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.builder = builder;
         this.holder = holder;

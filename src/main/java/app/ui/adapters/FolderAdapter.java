@@ -21,7 +21,7 @@ import mx.player.hd.player.video.videoplayer.hdvideoplayer.R;
  * Lists folders, with a native ad at every third position. The caller's list is kept by reference,
  * so changes to it show up on the next bind.
  */
-public class FolderAdapter extends RecyclerView.e_2<RecyclerView.a0> {
+public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public final List<MediaFolder> items;
@@ -31,7 +31,7 @@ public class FolderAdapter extends RecyclerView.e_2<RecyclerView.a0> {
      */
     public int colorIndex;
 
-    public static class FolderAdViewHolder extends RecyclerView.a0 {
+    public static class FolderAdViewHolder extends RecyclerView.ViewHolder {
 
         public FolderAdViewHolder(View itemView) {
             super(itemView);
@@ -39,7 +39,9 @@ public class FolderAdapter extends RecyclerView.e_2<RecyclerView.a0> {
 
     }
 
-    public class FolderViewHolder extends RecyclerView.a0 {
+    public class FolderViewHolder extends RecyclerView.ViewHolder {
+
+        public final FolderAdapter adapter = FolderAdapter.this;
 
         public final ImageView thumbnail;
         public final TextView nameView;
@@ -68,9 +70,9 @@ public class FolderAdapter extends RecyclerView.e_2<RecyclerView.a0> {
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        RecyclerView.a0 holder = null;
+        RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case 1:
                 View view = inflater.inflate(R.layout.folder_card, parent, false);
@@ -85,19 +87,19 @@ public class FolderAdapter extends RecyclerView.e_2<RecyclerView.a0> {
     }
 
     @Override
-    public void d(final RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // The position is stored for the click listener. The name view shows the item's id.
-        if (holder.f == 1) {
+        if (holder.getItemViewType() == 1) {
             ((FolderViewHolder) holder).position = position;
 
             ((FolderViewHolder) holder).nameView.setText(items.get(position).id);
             // The thumbnail is loaded from the item's name, and the duration view shows its path.
-            d.b.a.b_2.d(context)
-                    .k(items.get(position).name)
-                    .u(((FolderViewHolder) holder).thumbnail);
+            com.bumptech.glide.Glide.with(context)
+                    .load(items.get(position).name)
+                    .into(((FolderViewHolder) holder).thumbnail);
             ((FolderViewHolder) holder).durationView.setText(items.get(position).path);
         }
-        else if (holder.f == 2) {
+        else if (holder.getItemViewType() == 2) {
             FolderAdViewHolder adHolder = (FolderAdViewHolder) holder;
             // A fresh builder is made on every bind of an ad row. The request is deferred 50 ms
             // through FolderAdTask.
@@ -111,14 +113,14 @@ public class FolderAdapter extends RecyclerView.e_2<RecyclerView.a0> {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Ad rows take positions inside this count rather than adding to it.
         return items.size();
     }
 
     // Every third row is a native ad.
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // For example, positions 2, 5 and 8 are ads, while 0, 1, 3 and 4 are folders.
         if ((position) % 3 == 2) {
             return 2;

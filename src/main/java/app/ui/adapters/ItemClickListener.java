@@ -30,8 +30,8 @@ public final class ItemClickListener implements View.OnClickListener {
             adapter.selectedPositions.delete(viewHolder.position);
             size = adapter.selectedPositions.size();
             if (size == 0) {
-                adapter.actionMode.c();
-                adapter.b_4.b();
+                adapter.actionMode.finish();
+                adapter.notifyDataSetChanged();
                 return;
             }
         } else {
@@ -42,6 +42,6 @@ public final class ItemClickListener implements View.OnClickListener {
         }
 
         // The title shows the count, e.g. "2 selected".
-        adapter.actionMode.o(String.format("%d selected", size));
+        adapter.actionMode.setTitle(String.format("%d selected", size));
     }
 }

@@ -15,9 +15,9 @@ public final class LongClickSelectListener implements View.OnLongClickListener {
         // The first long press starts the action mode and calls b_4.b() once; later presses reuse
         // it.
         if (adapter.actionMode == null) {
-            b.b.c.e_2 activity = (b.b.c.e_2) adapter.context;
-            adapter.actionMode = activity.o().A(adapter.actionModeCallback);
-            adapter.b_4.b();
+            androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) adapter.context;
+            adapter.actionMode = activity.startSupportActionMode(adapter.actionModeCallback);
+            adapter.notifyDataSetChanged();
         }
         adapter.selectionMode = true;
         // Toggles this position; clearing the last selection ends the action mode and returns
@@ -27,7 +27,7 @@ public final class LongClickSelectListener implements View.OnLongClickListener {
             v.setSelected(false);
             adapter.selectedPositions.delete(viewHolder.position);
             if (adapter.selectedPositions.size() == 0) {
-                adapter.actionMode.c();
+                adapter.actionMode.finish();
                 return true;
             }
         } else {
@@ -37,7 +37,7 @@ public final class LongClickSelectListener implements View.OnLongClickListener {
         }
 
         // The title shows the count, e.g. "3 selected". Returning true consumes the long press.
-        adapter.actionMode.o(String.format("%d selected", adapter.selectedPositions.size()));
+        adapter.actionMode.setTitle(String.format("%d selected", adapter.selectedPositions.size()));
         return true;
     }
 }

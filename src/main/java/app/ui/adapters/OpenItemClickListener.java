@@ -17,7 +17,7 @@ public final class OpenItemClickListener implements View.OnClickListener {
         // The adapter's context is cast to Folderlistactivity; any failure, including a wrong
         // context type, is printed and the click ignored.
         try {
-            ((Folderlistactivity) viewHolder.adapter.context).openFolder(viewHolder.folder);
+            ((Folderlistactivity) viewHolder.adapter.context).openFolder(viewHolder.position);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.library.VideoItem;
 
-import d.c.b.b.f0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.util.List;
 
@@ -20,13 +20,15 @@ import mx.player.hd.player.video.videoplayer.hdvideoplayer.R;
 /**
  * Plain list of videos with no ad rows, so every position maps straight to items.
  */
-public class PlaylistAdapter extends RecyclerView.e_2 {
+public class PlaylistAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final List<VideoItem> items;
-    public final f0 callback;
+    public final SimpleExoPlayer callback;
 
-    public class PlaylistViewHolder extends RecyclerView.a0 {
+    public class PlaylistViewHolder extends RecyclerView.ViewHolder {
+
+        public final PlaylistAdapter adapter = PlaylistAdapter.this;
 
         public final ImageView thumbnail;
         public final TextView nameView;
@@ -45,33 +47,33 @@ public class PlaylistAdapter extends RecyclerView.e_2 {
 
     }
 
-    public PlaylistAdapter(Context context, List<VideoItem> items, f0 callback) {
+    public PlaylistAdapter(Context context, List<VideoItem> items, SimpleExoPlayer callback) {
         this.context = context;
         this.items = items;
         this.callback = callback;
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.playlist_card, parent, false);
         return new PlaylistViewHolder(view);
     }
 
     @Override
-    public void d(final RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         ((PlaylistViewHolder) holder).position = position;
 
         // The thumbnail is loaded from the video's path, as in VideoListAdapter.
-        d.b.a.b_2.d(context)
-                .k(items.get(position).path)
-                .u(((PlaylistViewHolder) holder).thumbnail);
+        com.bumptech.glide.Glide.with(context)
+                .load(items.get(position).path)
+                .into(((PlaylistViewHolder) holder).thumbnail);
         ((PlaylistViewHolder) holder).nameView.setText(items.get(position).displayName);
         ((PlaylistViewHolder) holder).durationView.setText(items.get(position).duration);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Counts the caller's list as held by reference, so later changes to it are reflected
         // here.
         return items.size();

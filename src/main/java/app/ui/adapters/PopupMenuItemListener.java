@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.style.AppPreferences;
 import mx.player.hd.player.video.videoplayer.hdvideoplayer.R;
@@ -22,43 +22,41 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
     }
 
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        b.b.c.d_2.a_2 builder;
+        AlertDialog.Builder builder;
         VideoListAdapter.VideoViewHolder holder = this.holder;
         switch (menuItem.getItemId()) {
             // The plain title and message are replaced by typeface spans below; both fonts are
             // read from assets on each open.
             case R.id.delete:
-                builder = new b.b.c.d_2.a_2(holder.adapter.context);
-                builder.a.d = "Delete video from device?";
-                builder.a.f = "Video will be deleted permanently from device.";
+                builder = new AlertDialog.Builder(holder.adapter.context);
+                builder.setTitle("Delete video from device?");
+                builder.setMessage("Video will be deleted permanently from device.");
                 Typeface mont_bold = Typeface.createFromAsset(holder.adapter.context.getAssets(), "mont_bold.ttf");
                 Typeface mont_semibold = Typeface.createFromAsset(holder.adapter.context.getAssets(), "mont_semibold.ttf");
-                builder.a.d = AppPreferences.createTypefaceSpan(mont_bold, "Delete video from device?");
-                builder.a.f = AppPreferences.createTypefaceSpan(mont_semibold, "Video will be deleted permanently from device.");
+                builder.setTitle(AppPreferences.createTypefaceSpan(mont_bold, "Delete video from device?"));
+                builder.setMessage(AppPreferences.createTypefaceSpan(mont_semibold, "Video will be deleted permanently from device."));
                 // DELETE runs the item delete for this same holder; CANCEL only cancels the
                 // dialog.
-                builder.c(AppPreferences.createTypefaceSpan(mont_bold, "DELETE"), new DeleteItemConfirmListener(holder));
-                builder.b(AppPreferences.createTypefaceSpan(mont_bold, "CANCEL"), CancelListener.INSTANCE);
+                builder.setPositiveButton(AppPreferences.createTypefaceSpan(mont_bold, "DELETE"), new DeleteItemConfirmListener(holder));
+                builder.setNegativeButton(AppPreferences.createTypefaceSpan(mont_bold, "CANCEL"), CancelListener.INSTANCE);
                 break;
             // Shows name, duration, size, path and date of the visibleItems entry at
             // holder.position as stored text.
             case R.id.properties:
-                builder = new b.b.c.d_2.a_2(holder.adapter.context);
+                builder = new AlertDialog.Builder(holder.adapter.context);
                 LayoutInflater inflater = LayoutInflater.from(holder.adapter.context);
-                AlertController.b_2 params = builder.a;
                 Typeface font = Typeface.createFromAsset(holder.adapter.context.getAssets(), "mont_bold.ttf");
-                params.d = AppPreferences.createTypefaceSpan(font, "Properties");
+                builder.setTitle(AppPreferences.createTypefaceSpan(font, "Properties"));
                 View dView = inflater.inflate(R.layout.properties_dialog, null);
                 ((TextView) dView.findViewById(R.id.name)).setText(holder.adapter.visibleItems.get(holder.position).name);
                 ((TextView) dView.findViewById(R.id.duration)).setText(holder.adapter.visibleItems.get(holder.position).duration);
                 ((TextView) dView.findViewById(R.id.fsize)).setText(holder.adapter.visibleItems.get(holder.position).size);
                 ((TextView) dView.findViewById(R.id.location)).setText(holder.adapter.visibleItems.get(holder.position).path);
                 ((TextView) dView.findViewById(R.id.date)).setText(holder.adapter.visibleItems.get(holder.position).date);
-                builder.a.o = dView;
+                builder.setView(dView);
                 // The OK button carries the shared NoopOkListener; the dialog's own button
                 // handling closes it.
-                builder.a.g = "OK";
-                builder.a.h = NoopOkListener.INSTANCE;
+                builder.setPositiveButton("OK", NoopOkListener.INSTANCE);
                 break;
             case R.id.share:
                 Intent sendIntent = new Intent();
@@ -77,7 +75,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 return true;
         }
         // Reached only from delete and properties, the two cases that assign builder.
-        builder.e();
+        builder.show();
         return true;
     }
 }

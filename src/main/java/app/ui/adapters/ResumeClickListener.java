@@ -12,6 +12,6 @@ public final class ResumeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         PlaylistAdapter.PlaylistViewHolder viewHolder = this.holder;
         // Every click passes this row's position with 0L to callback.s0.
-        viewHolder.adapter.callback.s0(viewHolder.position, 0L);
+        viewHolder.adapter.callback.seekTo(viewHolder.position, 0L);
     }
 }

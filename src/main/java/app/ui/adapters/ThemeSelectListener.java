@@ -17,8 +17,8 @@ public final class ThemeSelectListener implements View.OnClickListener {
         int position = viewHolder.position;
         // The row position is the stored theme value, e.g. the fourth colour stores 3; commit()
         // writes it synchronously before recreate() runs.
-        preferences.preferences.edit().putInt("theme", position).commit();
-        viewHolder.adapter.b_4.b();
+        preferences.prefs.edit().putInt("theme", position).commit();
+        viewHolder.adapter.notifyDataSetChanged();
         viewHolder.adapter.activity.recreate();
     }
 }

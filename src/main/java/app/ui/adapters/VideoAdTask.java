@@ -10,9 +10,9 @@ public class VideoAdTask extends TimerTask {
 
     public final VideoListAdapter adapter;
     public final d.c.b.c.a.d_2.a_2 builder;
-    public final RecyclerView.a0 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public VideoAdTask(VideoListAdapter adapter, d.c.b.c.a.d_2.a_2 builder, RecyclerView.a0 holder) {
+    public VideoAdTask(VideoListAdapter adapter, d.c.b.c.a.d_2.a_2 builder, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.builder = builder;
         this.holder = holder;

@@ -46,6 +46,6 @@ public class VideoFilter extends Filter {
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
         adapter.visibleItems = (List<VideoItem>) results.values;
-        adapter.b_4.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -30,9 +30,9 @@ import mx.player.hd.player.video.videoplayer.hdvideoplayer.R;
  * Video list with an ad at every third row, a name filter, and a multi-select mode for deleting or
  * playing videos.
  */
-public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.a0> implements Filterable {
+public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
-    public static class AdViewHolder extends RecyclerView.a0 {
+    public static class AdViewHolder extends RecyclerView.ViewHolder {
 
         public AdViewHolder(View itemView) {
             super(itemView);
@@ -61,7 +61,9 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.a0> implemen
 
     public int colorIndex;
 
-    public class VideoViewHolder extends RecyclerView.a0 {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
+
+        public final VideoListAdapter adapter = VideoListAdapter.this;
 
         public TextView sizeView;
         public TextView dateView;
@@ -110,9 +112,9 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.a0> implemen
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        RecyclerView.a0 holder = null;
+        RecyclerView.ViewHolder holder = null;
         // Type codes 1 and 2 match c. Ad rows reuse the folder_native layout.
         switch (viewType) {
             case 1:
@@ -128,9 +130,9 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.a0> implemen
     }
 
     @Override
-    public void d(final RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // The position is stored for the click, long-click and more-button listeners.
-        if (holder.f == 1) {
+        if (holder.getItemViewType() == 1) {
             ((VideoViewHolder) holder).position = position;
 
             ((VideoViewHolder) holder).titleView.setText(visibleItems.get(position).displayName);
@@ -139,9 +141,9 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.a0> implemen
                 ((VideoViewHolder) holder).sizeView.setText(String.format("Size: %s", visibleItems.get(position).size));
                 ((VideoViewHolder) holder).dateView.setText(String.format("Modified: %s", visibleItems.get(position).date));
             }
-            d.b.a.b_2.d(context)
-                    .k(visibleItems.get(position).path)
-                    .u(((VideoViewHolder) holder).thumbnail);
+            com.bumptech.glide.Glide.with(context)
+                    .load(visibleItems.get(position).path)
+                    .into(((VideoViewHolder) holder).thumbnail);
 
             // In selection mode the checkbox takes the more button's place. INVISIBLE keeps the
             // row width unchanged.
@@ -156,13 +158,13 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.a0> implemen
             // Selection is set both ways on every bind, so a reused holder never keeps another
             // row's state.
             if (selectedPositions.get(position)) {
-                ((VideoViewHolder) holder).a.setSelected(true);
+                ((VideoViewHolder) holder).itemView.setSelected(true);
                 ((VideoViewHolder) holder).deleteCheckBox.setChecked(true);
             } else {
-                ((VideoViewHolder) holder).a.setSelected(false);
+                ((VideoViewHolder) holder).itemView.setSelected(false);
                 ((VideoViewHolder) holder).deleteCheckBox.setChecked(false);
             }
-        } else if (holder.f == 2) {
+        } else if (holder.getItemViewType() == 2) {
             AdViewHolder adHolder = (AdViewHolder) holder;
             // A fresh builder is made on every bind of an ad row. The request is deferred 50 ms
             // through VideoAdTask.
@@ -176,14 +178,14 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.a0> implemen
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count follows the filtered list, not allItems.
         return visibleItems.size();
     }
 
     // Every third row is a native ad.
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // For example, positions 2, 5 and 8 are ads, while 0, 1, 3 and 4 are videos.
         if ((position) % 3 == 2) {
             return 2;
@@ -196,28 +198,31 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.a0> implemen
         return new VideoFilter(this);
     }
 
-    public final b.b.g.a_2.a_3 actionModeCallback = new b.b.g.a_2.a_3() {
+    public final ActionModeCallback actionModeCallback = new ActionModeCallback();
+
+    public class ActionModeCallback implements androidx.appcompat.view.ActionMode.Callback {
+
+        public final VideoListAdapter adapter = VideoListAdapter.this;
+
         @Override
-        public boolean d(b.b.g.a_2 mode, Menu menu) {
-            mode.f().inflate(R.menu.context_menu, menu);
+        public boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
+            mode.getMenuInflater().inflate(R.menu.context_menu, menu);
             return true;
         }
 
         @Override
-        public boolean c(b.b.g.a_2 mode, MenuItem item) {
+        public boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
             int id = item.getItemId();
             // Deletion asks for confirmation first. With 3 rows selected the message reads "3
             // videos will be deleted permanently from device."
             if (id == R.id.delete) {
-                b.b.c.d_2.a_2 builder = new b.b.c.d_2.a_2(context);
-                builder.a.d = "Delete videos from device?";
-                builder.a.f = selectedPositions.size() +
-                        " videos will be deleted permanently from device.";
-                builder.a.g = "DELETE";
-                builder.a.h = new DeleteFilesConfirmListener(this);
-                builder.a.i = "CANCEL";
-                builder.a.j = CancelDialogListener.INSTANCE;
-                builder.e();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+                builder.setTitle("Delete videos from device?");
+                builder.setMessage(selectedPositions.size() +
+                        " videos will be deleted permanently from device.");
+                builder.setPositiveButton("DELETE", new DeleteFilesConfirmListener(this));
+                builder.setNegativeButton("CANCEL", CancelDialogListener.INSTANCE);
+                builder.show();
                 return true;
             } else if (id == R.id.play) {
                 ArrayList<VideoItem> selectedVideos = new ArrayList<>();
@@ -228,32 +233,32 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.a0> implemen
                     selectedVideos.add(allItems.get(key));
                 }
                 ((VideolistActivity) context).openPlayer(selectedVideos, 0);
-                actionMode.c();
+                actionMode.finish();
                 return true;
             }
             return false;
         }
 
         @Override
-        public boolean a(b.b.g.a_2 mode, Menu menu) {
+        public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
 
             return false;
         }
 
         @Override
-        public void b(b.b.g.a_2 mode) {
+        public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
             // Resets the selection state, so rows bound afterwards show the more button and
             // unchecked boxes.
             selectionMode = false;
             actionMode = null;
             selectedPositions.clear();
-            b_4.b();
+            notifyDataSetChanged();
         }
     };
 
     /**
      * Set back to null by b when the selection mode ends.
      */
-    public b.b.g.a_2 actionMode;
+    public androidx.appcompat.view.ActionMode actionMode;
 
 }

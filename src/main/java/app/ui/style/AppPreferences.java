@@ -39,7 +39,7 @@ public class AppPreferences
         mi.setTitle(mNewTitle);
     }
 
-    public static void applyToolbarFont(Toolbar toolbar, b.b.c.e_2 activity)
+    public static void applyToolbarFont(Toolbar toolbar, androidx.appcompat.app.AppCompatActivity activity)
     {
 
         for(int i = 0; i < toolbar.getChildCount(); ++i)

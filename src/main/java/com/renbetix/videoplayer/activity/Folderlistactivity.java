@@ -31,12 +31,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.c.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import d.c.b.b.r0.f_2;
 import d.c.b.c.a.s;
 import d.c.b.c.a.u.k;
 import d.c.b.c.e.a.bj2;
@@ -235,10 +234,10 @@ public class Folderlistactivity extends AdBaseActivity {
         FolderAdapter adapter = new FolderAdapter(this, tempList, themeIndex);
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         // Spans out of two columns: type 1 takes one column and type 2 the full row.
-        manager.M = new GridLayoutManager.c_2() {
+        manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int c(int position) {
-                switch (adapter.getSpanType(position)) {
+            public int getSpanSize(int position) {
+                switch (adapter.getItemViewType(position)) {
                     case 1:
                         return 1;
                     case 2:
@@ -246,7 +245,7 @@ public class Folderlistactivity extends AdBaseActivity {
                 }
                 return -1;
             }
-        };
+        });
         folderList.setLayoutManager(manager);
         folderList.setHasFixedSize(true);
         folderList.setAdapter(adapter);
@@ -255,12 +254,12 @@ public class Folderlistactivity extends AdBaseActivity {
     @Override
     public void onBackPressed() {
         // Back press opens a confirmation dialog instead of leaving directly.
-        final d_2.a_2 builder = new d_2.a_2(this);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogLayout = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_exit, null);
-        builder.d(dialogLayout);
+        builder.setView(dialogLayout);
 
-        builder.a.k = false;
-        d_2 dlg = builder.a();
+        builder.setCancelable(false);
+        AlertDialog dlg = builder.create();
         // A transparent window background lets the dialog layout's own shape show through.
         dlg.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         Button btnAdd = dialogLayout.findViewById(R.id.btnAdd);
@@ -347,7 +346,7 @@ public class Folderlistactivity extends AdBaseActivity {
         folderList = findViewById(R.id.rec);
 
         Toolbar toolbar = findViewById(R.id.toolbar2);
-        u(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle(getResources().getString(R.string.video_folders));
 
         // themeIndex indexes R.array.colors throughout this class, so it must stay within that
@@ -356,7 +355,7 @@ public class Folderlistactivity extends AdBaseActivity {
 
 
         AppPreferences.applyToolbarFont(toolbar, this);
-        Objects.requireNonNull(p()).l(new ColorDrawable(Color.parseColor(getResources().getStringArray(R.array.colors)[themeIndex])));
+        Objects.requireNonNull(getSupportActionBar()).setBackgroundDrawable(new ColorDrawable(Color.parseColor(getResources().getStringArray(R.array.colors)[themeIndex])));
 
         refreshLayout = findViewById(R.id.swipeToRefresh);
         refreshLayout.setOnRefreshListener(new FolderRefreshListener(this));
@@ -365,7 +364,7 @@ public class Folderlistactivity extends AdBaseActivity {
 
         // The two loaders are built the same way. They differ only in their slot listener and load
         // callback.
-        f_2.m(this, "context cannot be null");
+        Objects.requireNonNull(this, "context cannot be null");
         vj2 clientFactory = ek2.j.b;
         na adapterFactory = new na();
         Objects.requireNonNull(clientFactory);
@@ -404,7 +403,7 @@ public class Folderlistactivity extends AdBaseActivity {
         // Sends the request; results come back through the listener and callback registered above.
         firstAdLoader.b(new d.c.b.c.a.t.c_2.a_2().a());
 
-        f_2.m(this, "context cannot be null");
+        Objects.requireNonNull(this, "context cannot be null");
         clientFactory = ek2.j.b;
         adapterFactory = new na();
         Objects.requireNonNull(clientFactory);

@@ -19,7 +19,6 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import d.c.b.b.r0.f_2;
 import d.c.b.c.a.d_2;
 import d.c.b.c.a.t.c_2;
 import d.c.b.c.a.u.k;
@@ -80,7 +79,7 @@ public class MainActivity extends AdBaseActivity {
          recreate();
 
         // Instantiate the builder and set options on it
-        f_2.m(this, "context cannot be null");
+        Objects.requireNonNull(this, "context cannot be null");
         vj2 adsManager = ek2.j.b;
         na mdMaterialAdLoader = new na();
         Objects.requireNonNull(adsManager);

@@ -82,13 +82,13 @@ public class ThemeActivity extends AdBaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        if (p() != null) {
-            p().n(true);
-            p().p(R.drawable.back);
-            p().o(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.back);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        p().l(new ColorDrawable(Color.parseColor(getResources().getStringArray(R.array.colors)[AppPreferences.getInstance(this).getThemeIndex()])));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(getResources().getStringArray(R.array.colors)[AppPreferences.getInstance(this).getThemeIndex()])));
         String[] names = getResources().getStringArray(R.array.colors);
 
         ColorAdapter adapter = new ColorAdapter(this, names);
@@ -106,7 +106,7 @@ public class ThemeActivity extends AdBaseActivity {
     }
 
     @Override
-    public boolean t() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -22,18 +22,19 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import d.c.b.b.f0;
-import d.c.b.b.l0.e_2;
-import d.c.b.b.o0.u;
-import d.c.b.b.o0.x;
-import d.c.b.b.s0.q;
-import d.c.b.b.s0.t;
-import d.c.b.b.t0.a0;
-import d.c.b.b.w;
-import d.c.b.b.z;
-import d.c.b.d.g.c_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.folder.actions.ShowPopupListener;
 import app.folder.actions.OverlayPermissionListener;
 import app.folder.actions.ShareVideoListener;
@@ -65,14 +66,14 @@ import mx.player.hd.player.video.videoplayer.hdvideoplayer.R;
  * item and offset. startFloatingPlayer passes the same three keys on.
  */
 public class VideoPlayerActivity extends AdBaseActivity {
-    public f0 player;
+    public SimpleExoPlayer player;
     public List<VideoItem> playlist;
     public int initialIndex = 0;
     public long startPosition;
     public static final int defaultIndex = 0;
     public PlayerView playerView;
-    public x mediaSource;
-    public w playbackParameters;
+    public MediaSource mediaSource;
+    public PlaybackParameters playbackParameters;
     public AudioManager audioManager;
     public float playbackSpeed, initialBrightness;
     public WindowManager.LayoutParams windowParams;
@@ -99,7 +100,9 @@ public class VideoPlayerActivity extends AdBaseActivity {
      * Starts unlocked. onBackPressed and onPause both check this flag.
      */
     public Boolean isLocked = lockDefault;
-    public c_2 playlistDialog;
+    public BottomSheetDialog playlistDialog;
+    public boolean repeatOne = false;
+    public int resizeMode = 0;
 
 
     @Override
@@ -129,41 +132,41 @@ public class VideoPlayerActivity extends AdBaseActivity {
         playlist = (List<VideoItem>) getIntent().getSerializableExtra("list");
         startPosition = getIntent().getLongExtra("current", 0);
 
-        player = b.s.a_2.x(this);
-        q mediaDataSourceFactory = new q(this,
-                a0.o(this, "all.format.video.player.videoplayer.music.free.online.hd"));
+        player = new SimpleExoPlayer.Builder(this).build();
+        DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(this,
+                Util.getUserAgent(this, "all.format.video.player.videoplayer.music.free.online.hd"));
         if (playlist != null) {
             // Sources are built in playlist order, so videos[i] matches playlist.get(i).
             // currentPosition and the title lookups rely on this match.
-            x[] videos = new x[playlist.size()];
+            MediaSource[] videos = new MediaSource[playlist.size()];
             for (int i = 0; i < playlist.size(); i++) {
-                t loadErrorHandlingPolicy = new t();
-                videos[i] = new u(Uri.parse(playlist.get(i).path),
-                        mediaDataSourceFactory, new e_2(), loadErrorHandlingPolicy, null, 1048576, null, null);
+                DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+                videos[i] = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, new DefaultExtractorsFactory()).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                        .setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(Uri.parse(playlist.get(i).path)));
             }
             if (videos.length == 1)
                 mediaSource = videos[0];
             else
-                mediaSource = new d.c.b.b.o0.q(videos);
+                mediaSource = new com.google.android.exoplayer2.source.ConcatenatingMediaSource(videos);
         } else {
-            t loadErrorHandlingPolicy = new t();
-            mediaSource = new u(Uri.parse(getIntent().getDataString()), mediaDataSourceFactory,
-                    new e_2(), loadErrorHandlingPolicy, null, 1048576, null, null);
+            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+            mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, new DefaultExtractorsFactory()).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                    .setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(Uri.parse(getIntent().getDataString())));
         }
         windowParams = getWindow().getAttributes();
         // The saved brightness applies to this window only. In WindowManager.LayoutParams, a
         // negative value means the system default and 0 to 1 sets an explicit level.
         windowParams.screenBrightness = initialBrightness;
         getWindow().setAttributes(windowParams);
-        playbackParameters = new w(playbackSpeed);
+        playbackParameters = new PlaybackParameters(playbackSpeed);
 
         //Assign the stored playback parameters to the player
-        player.i(playbackParameters);
+        player.setPlaybackParameters(playbackParameters);
         playerView.setPlayer(player);
-        player.e(mediaSource);
-        player.n0(true);
+        player.prepare(mediaSource);
+        player.setPlayWhenReady(true);
 
-        player.s0(currentPosition, startPosition);
+        player.seekTo(currentPosition, startPosition);
         rotateButton = findViewById(R.id.rotate);
         lockButton = findViewById(R.id.lock);
         unlockButton = findViewById(R.id.unlock);
@@ -176,14 +179,14 @@ public class VideoPlayerActivity extends AdBaseActivity {
         repeatButton = findViewById(R.id.repeat);
         popupButton = findViewById(R.id.popup);
         playlistButton = findViewById(R.id.playlist);
-        playlistDialog = new c_2(this);
+        playlistDialog = new BottomSheetDialog(this);
         View playlistSheet = getLayoutInflater().inflate(R.layout.playlist_sheet, null);
         RecyclerView playlistRecycler = playlistSheet.findViewById(R.id.r1);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        linearLayoutManager.B1(0);
+        linearLayoutManager.setOrientation(0);
         playlistRecycler.setLayoutManager(linearLayoutManager);
         // Scrolls the playlist sheet to the item that starts playing.
-        playlistRecycler.getLayoutManager().L0(currentPosition);
+        playlistRecycler.getLayoutManager().scrollToPosition(currentPosition);
         playlistRecycler.setAdapter(new PlaylistAdapter(this, playlist, player));
         playlistDialog.setContentView(playlistSheet);
 
@@ -234,10 +237,10 @@ public class VideoPlayerActivity extends AdBaseActivity {
         }
         rotateButton.setOnClickListener(new OrientationToggleListener(this));
         // Keeps the title in sync when playback moves to another playlist item
-        z.a_2 eventListener = new z.a_2() {
+        Player.EventListener eventListener = new Player.EventListener() {
             @Override
-            public void g(int reason) {
-                int latestIndex = player.F0();
+            public void onPositionDiscontinuity(int reason) {
+                int latestIndex = player.getCurrentWindowIndex();
                 // The title and sheet change only when the item index actually differs, so
                 // repeated callbacks for the same item do nothing.
                 if (latestIndex != currentPosition) {
@@ -248,8 +251,7 @@ public class VideoPlayerActivity extends AdBaseActivity {
 
             }
         };
-        player.r();
-        player.c.h.add(eventListener);
+        player.addListener(eventListener);
 
         playerView.setOnTouchListener(new PlayerGestureListener(this, player, playerView, audioManager));
         popupButton.setOnClickListener(new OverlayCheckListener(this));
@@ -266,8 +268,8 @@ public class VideoPlayerActivity extends AdBaseActivity {
         speedValueView.setText(Integer.toString(index));
         float speed = index / 100f;
         speedView.setText(String.format("%sX", speed));
-        playbackParameters = new w(speed);
-        player.i(playbackParameters);
+        playbackParameters = new PlaybackParameters(speed);
+        player.setPlaybackParameters(playbackParameters);
         //save the playback speed
         AppPreferences.getInstance(getApplicationContext()).prefs
                 .edit()
@@ -322,7 +324,7 @@ public class VideoPlayerActivity extends AdBaseActivity {
         // While locked, back does nothing, so the user has to unlock before leaving.
         if (isLocked)
             return;
-        player.f();
+        player.release();
         super.onBackPressed();
     }
 
@@ -350,7 +352,7 @@ public class VideoPlayerActivity extends AdBaseActivity {
         // stored as false.
         if (isLocked)
             toggleControls();
-        player.n0(false);
+        player.setPlayWhenReady(false);
         super.onPause();
     }
 
@@ -361,7 +363,7 @@ public class VideoPlayerActivity extends AdBaseActivity {
         // The cast requires the list's runtime class to be Serializable. In the single-URI mode
         // this puts a null list.
         serviceIntent.putExtra("list", (Serializable) playlist);
-        serviceIntent.putExtra("current", player.I0());
+        serviceIntent.putExtra("current", player.getCurrentPosition());
         startService(serviceIntent);
         // If the screen is locked, onBackPressed returns early and this activity stays open
         // alongside the service.

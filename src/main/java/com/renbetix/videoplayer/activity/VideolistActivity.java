@@ -73,7 +73,7 @@ public class VideolistActivity extends AdBaseActivity {
                 public int getSpanSize(int position) {
                     // With two columns, a span of 2 makes the item fill the whole row and a span
                     // of 1 takes half of it.
-                    switch(adapter.getSpanSize(position)){
+                    switch(adapter.getItemViewType(position)){
                         case 1:return 1;
                         case 2:return 2;
                         default:return -1;

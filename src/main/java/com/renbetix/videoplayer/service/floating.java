@@ -12,18 +12,18 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 
-import b.s.a_2;
+import com.google.android.exoplayer2.MediaItem;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import d.c.b.b.f0;
-import d.c.b.b.l0.e_2;
-import d.c.b.b.o0.u;
-import d.c.b.b.o0.x;
-import d.c.b.b.s0.q;
-import d.c.b.b.s0.t;
-import d.c.b.b.t0.a0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
 import app.media.library.VideoItem;
 import app.player.overlay.FloatingTouchListener;
 import app.player.overlay.FloatingCloseListener;
@@ -37,7 +37,7 @@ import mx.player.hd.player.video.videoplayer.hdvideoplayer.R;
  * Service that shows a video player in a floating window drawn over other apps.
  */
 public class floating extends Service {
-    public f0 player;
+    public SimpleExoPlayer player;
     public int windowType;
     public WindowManager windowManager;
     public View popupView;
@@ -76,30 +76,28 @@ public class floating extends Service {
         List<VideoItem> videoItems = (List<VideoItem>) intent.getSerializableExtra("list");
         long current = intent.getLongExtra("current",0);
         playerView = popupView.findViewById(R.id.player_view);
-        player = a_2.x(this);
-        q dataSourceFactory =
-                new q(this, a0.o(this, "all.format.video.player.videoplayer.music.free.online.hd"));
+        player = new SimpleExoPlayer.Builder(this).build();
+        DefaultDataSourceFactory dataSourceFactory =
+                new DefaultDataSourceFactory(this, Util.getUserAgent(this, "all.format.video.player.videoplayer.music.free.online.hd"));
         // There is one source per item, in list order, so startPosition picks the same video that
         // was chosen in the list. A single item is used directly; otherwise the sources are
         // combined.
-        x[] mediaSources = new x[videoItems.size()];
+        MediaSource[] mediaSources = new MediaSource[videoItems.size()];
         for (int i = 0; i < videoItems.size(); i++) {
-            t drmSessionManager = new t();
-            mediaSources[i] = new u(android.net.Uri.parse(videoItems.get(i).path),
+            DefaultLoadErrorHandlingPolicy drmSessionManager = new DefaultLoadErrorHandlingPolicy();
+            mediaSources[i] = new ProgressiveMediaSource.Factory(
                     dataSourceFactory,
-                    new e_2(),
-                    drmSessionManager,
-                    null,
-                    1048576,
-                    null,
-                    null);
+                    new DefaultExtractorsFactory())
+                    .setLoadErrorHandlingPolicy(drmSessionManager)
+                    .setContinueLoadingCheckIntervalBytes(1048576)
+                    .createMediaSource(MediaItem.fromUri(android.net.Uri.parse(videoItems.get(i).path)));
         }
-        x mediaSource = videoItems.size() == 1 ? mediaSources[0] :
-                new d.c.b.b.o0.q(mediaSources);
+        MediaSource mediaSource = videoItems.size() == 1 ? mediaSources[0] :
+                new com.google.android.exoplayer2.source.ConcatenatingMediaSource(mediaSources);
         playerView.setPlayer(player);
-        player.e(mediaSource);
-        player.n0(true);
-        player.s0(startPosition, current);
+        player.prepare(mediaSource);
+        player.setPlayWhenReady(true);
+        player.seekTo(startPosition, current);
         playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
         ImageButton closeButton = popupView.findViewById(R.id.close);
         closeButton.setOnClickListener(new FloatingCloseListener(this));
@@ -116,7 +114,7 @@ public class floating extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        player.n0(false);
+        player.setPlayWhenReady(false);
         // The window is removed so the overlay does not stay on screen after the service stops.
         if (popupView != null) windowManager.removeView(popupView);
     }

@@ -1,19 +1,19 @@
 package d.c.d.t;
 
-import d.c.d.k.d0;
+import com.google.firebase.components.ComponentContainer;
 
 import java.util.Set;
 
 /**
  * Stateless factory, so the single shared instance a is enough.
  */
-public final class b_2 implements d.c.d.k.g_2 {
+public final class b_2 implements com.google.firebase.components.ComponentFactory {
 
     public static final b_2 a = new b_2();
 
     @Override
-    public Object a(d.c.d.k.e_2 container) {
-        Set libraries = ((d0) container).b(e_2.class);
+    public Object create(ComponentContainer container) {
+        Set libraries = container.setOf(e_2.class);
         // Lazily creates the shared registrar with double-checked locking.
         d_2 registrar = d_2.b;
         // The second read inside the lock stops two threads from both creating a d_2, so every c_2

@@ -2,18 +2,18 @@ package d.c.d.t;
 
 import android.content.Context;
 
-import d.c.d.k.d0;
+import com.google.firebase.components.ComponentContainer;
 
-public final class f_2 implements d.c.d.k.g_2 {
+public final class f_2 implements com.google.firebase.components.ComponentFactory {
     public final String a;
     public final g_2 b;
 
     @Override
-    public Object a(d.c.d.k.e_2 container) {
+    public Object create(ComponentContainer container) {
         String libraryName = this.a;
         // The version is taken from the Context on every call; a null version makes the a_2
         // constructor throw.
-        String version = this.b.a((Context)((d0)container).a(Context.class));
+        String version = this.b.a((Context)container.get(Context.class));
         return new a_2(libraryName, version);
     }
 
