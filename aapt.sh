@@ -10,7 +10,7 @@ res=(); pk=()
 for a in $(find $t/aar -name '*.aar' | sort); do
   d=$x/$(basename "$a" .aar); mkdir -p $d; unzip -qo "$a" -d $d
   for j in $d/classes.jar $d/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -qqo "$j" -d $t/classes -x 'META-INF/*'; fi
+    if [ -f "$j" ]; then unzip -qqo "$j" -d $t/classes; fi
   done
   if [ -d $d/res ]; then res+=(-S $d/res); fi
   pk+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)")
