@@ -161,7 +161,7 @@ public class VideolistActivity extends AdBaseActivity {
         // R.array.colors needs an entry for every index that can be stored here.
         themeIndex = AppPreferences.getInstance(this).getThemeIndex();
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(getResources().getStringArray(R.array.colors)[themeIndex])));
-        musicToolbar.setTitle(getIntent().getStringExtra("name"));
+        getSupportActionBar().setTitle(getIntent().getStringExtra("name"));
         settings = AppPreferences.getInstance(getApplicationContext());
         SwipeRefreshLayout swipeRefreshLayout = findViewById(R.id.swipeToRefresh);
         swipeRefreshLayout.setEnabled(false);
