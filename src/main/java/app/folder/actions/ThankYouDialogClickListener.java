@@ -1,11 +1,8 @@
 package app.folder.actions;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -18,9 +15,6 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.renbetix.videoplayer.activity.Folderlistactivity;
-
-import java.util.UUID;
-import java.util.concurrent.ConcurrentMap;
 
 import mx.player.hd.player.video.videoplayer.hdvideoplayer.R;
 

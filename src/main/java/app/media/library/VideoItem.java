@@ -12,6 +12,4 @@ public class VideoItem implements Serializable {
 	public String duration;
 	public String path;
 	public String displayName;
-	public String name;
-	public String title;
 }

@@ -79,7 +79,7 @@ public class VideoLister {
 
 
             item.path = cursor.getString(3);
-            item.displayName = item.name = item.title = cursor.getString(4);
+            item.displayName = cursor.getString(4);
 
             // A row with no duration leaves item.duration null.
             if (cursor.getString(5) != null) {

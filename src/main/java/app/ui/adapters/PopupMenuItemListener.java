@@ -48,7 +48,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 Typeface font = Typeface.createFromAsset(holder.adapter.context.getAssets(), "mont_bold.ttf");
                 builder.setTitle(AppPreferences.createTypefaceSpan(font, "Properties"));
                 View dView = inflater.inflate(R.layout.properties_dialog, null);
-                ((TextView) dView.findViewById(R.id.name)).setText(holder.adapter.visibleItems.get(holder.position).name);
+                ((TextView) dView.findViewById(R.id.name)).setText(holder.adapter.visibleItems.get(holder.position).displayName);
                 ((TextView) dView.findViewById(R.id.duration)).setText(holder.adapter.visibleItems.get(holder.position).duration);
                 ((TextView) dView.findViewById(R.id.fsize)).setText(holder.adapter.visibleItems.get(holder.position).size);
                 ((TextView) dView.findViewById(R.id.location)).setText(holder.adapter.visibleItems.get(holder.position).path);
@@ -65,8 +65,8 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 // The stream extra is the stored path parsed as a Uri, and the name serves as both
                 // text and subject.
                 sendIntent.putExtra("android.intent.extra.STREAM", Uri.parse(holder.adapter.visibleItems.get(holder.position).path));
-                sendIntent.putExtra("android.intent.extra.TEXT", holder.adapter.visibleItems.get(holder.position).name);
-                sendIntent.putExtra("android.intent.extra.SUBJECT", holder.adapter.visibleItems.get(holder.position).name);
+                sendIntent.putExtra("android.intent.extra.TEXT", holder.adapter.visibleItems.get(holder.position).displayName);
+                sendIntent.putExtra("android.intent.extra.SUBJECT", holder.adapter.visibleItems.get(holder.position).displayName);
                 holder.adapter.context.startActivity(Intent.createChooser(sendIntent, "Share Video"));
                 // Share needs no dialog, so it returns before builder.e(); unknown items are
                 // consumed too.
