@@ -8,7 +8,6 @@ import d.c.b.c.e.a.om2;
 /** The interstitial ad; its manager a loads, and never holds a loaded ad. */
 public final class k {
     public final om2 a = new om2();
-    private String adUnitId;
 
     public k(Context context) {
     }
@@ -18,7 +17,6 @@ public final class k {
     }
 
     public void c(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     // Shows the ad if one is loaded; none ever is, so this does nothing.

@@ -10,7 +10,6 @@ import d.c.b.c.a.u.k;
 
 /** A plain FrameLayout that keeps the asset views registered on it. */
 public class UnifiedNativeAdView extends FrameLayout {
-    private MediaView mediaView;
     private View headlineView;
     private View bodyView;
     private View callToActionView;
@@ -19,7 +18,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     private View starRatingView;
     private View storeView;
     private View advertiserView;
-    private k nativeAd;
 
     public UnifiedNativeAdView(Context context) {
         super(context);
@@ -29,8 +27,8 @@ public class UnifiedNativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
+    // The media view shows no ad here, so it is not kept.
     public void setMediaView(MediaView view) {
-        this.mediaView = view;
     }
 
     public void setHeadlineView(View view) {
@@ -97,7 +95,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         return advertiserView;
     }
 
+    // No ad ever loads, so none is kept.
     public void setNativeAd(k ad) {
-        this.nativeAd = ad;
     }
 }

@@ -1,9 +1,6 @@
 // Part of the stand-in for the Google Mobile Ads SDK (not served here).
 package d.c.b.c.e.a;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import d.c.b.c.a.c_2;
 
 /** Loads an interstitial. Nothing ever loads: each load answers "no fill" (3) to listener c. */
@@ -13,14 +10,6 @@ public final class om2 {
     public c_2 c;
 
     public void b(km2 request) {
-        // Posted like a network answer; c is read when it arrives.
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (c != null) {
-                    c.r(3);
-                }
-            }
-        });
+        NoFill.answer(() -> c);
     }
 }

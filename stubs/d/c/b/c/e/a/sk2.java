@@ -1,8 +1,6 @@
 // Part of the stand-in for the Google Mobile Ads SDK (not served here).
 package d.c.b.c.e.a;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.os.RemoteException;
 
 import d.c.b.c.a.c_2;
@@ -27,13 +25,6 @@ public final class sk2 {
     }
 
     public void a6(km2 request) throws RemoteException {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (a != null) {
-                    a.r(3);
-                }
-            }
-        });
+        NoFill.answer(() -> a);
     }
 }
