@@ -1,6 +1,10 @@
 package app;
 
+import android.app.Activity;
 import android.media.MediaMetadataRetriever;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.style.AppPreferences;
 
@@ -10,10 +14,15 @@ import java.io.RandomAccessFile;
 
 import mediastore.MediaStoreProvider;
 
+import mx.player.hd.player.video.videoplayer.hdvideoplayer.R;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-/** Test videos: files of a given size, date and duration below a folder, indexed by the media-store stand-in. */
+/**
+ * Test videos: files of a given size, date and duration below a folder, indexed by the media-store stand-in, and
+ * the rows a screen's list shows of them.
+ */
 public final class Videos {
     private Videos() {
     }
@@ -36,5 +45,14 @@ public final class Videos {
         MediaStoreProvider store = Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         store.index(root);
         return store;
+    }
+
+    /** Lays the screen's list (rec) out tall enough for every row and returns the holder bound at the position. */
+    public static RecyclerView.ViewHolder row(Activity screen, int position) {
+        RecyclerView list = screen.findViewById(R.id.rec);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list.findViewHolderForAdapterPosition(position);
     }
 }

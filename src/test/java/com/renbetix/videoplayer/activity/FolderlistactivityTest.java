@@ -65,17 +65,10 @@ public class FolderlistactivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static RecyclerView.ViewHolder holder(Folderlistactivity activity, int position) {
-        RecyclerView rec = activity.findViewById(R.id.rec);
-        rec.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rec.layout(0, 0, 1080, 1920);
-        return rec.findViewHolderForAdapterPosition(position);
-    }
 
     /** "name / count" of the folder card bound at position. */
     private static String card(Folderlistactivity activity, int position) {
-        FolderAdapter.FolderViewHolder card = (FolderAdapter.FolderViewHolder) holder(activity, position);
+        FolderAdapter.FolderViewHolder card = (FolderAdapter.FolderViewHolder) Videos.row(activity, position);
         return card.nameView.getText() + " / " + card.durationView.getText();
     }
 
@@ -95,8 +88,8 @@ public class FolderlistactivityTest {
         assertEquals("Camera / 2", card(activity, 0));
         assertEquals("Movies / 1", card(activity, 1));
         // every third position is an ad row spanning both columns; the folder there is not shown
-        assertTrue(holder(activity, 2) instanceof FolderAdapter.FolderAdViewHolder);
-        assertEquals(2, holder(activity, 2).itemView.getWidth() / holder(activity, 0).itemView.getWidth());
+        assertTrue(Videos.row(activity, 2) instanceof FolderAdapter.FolderAdViewHolder);
+        assertEquals(2, Videos.row(activity, 2).itemView.getWidth() / Videos.row(activity, 0).itemView.getWidth());
         assertEquals("WhatsApp / 3", card(activity, 3));
         assertEquals(activity.getString(R.string.video_folders), ((Toolbar) activity.findViewById(R.id.toolbar2)).getTitle());
 
@@ -119,7 +112,7 @@ public class FolderlistactivityTest {
     @Test
     public void cardOpensItsFolderAndMenuOpensThemes() throws Exception {
         Folderlistactivity activity = launch();
-        holder(activity, 3).itemView.findViewById(R.id.card).performClick();
+        Videos.row(activity, 3).itemView.findViewById(R.id.card).performClick();
         idle();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideolistActivity.class.getName(), open.getComponent().getClassName());

@@ -49,16 +49,14 @@ public class ThemeActivityTest {
         ActivityController<ThemeActivity> picker = Robolectric.buildActivity(ThemeActivity.class, open).setup();
         ThemeActivity theme = picker.get();
         assertEquals(Color.parseColor("#212121"), toolbarColour(theme.findViewById(R.id.toolbar)));
-        RecyclerView rec = layOut(theme);
-        assertEquals(15, rec.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, holder(rec, 4).checkedIcon.getVisibility());
-        assertEquals(View.INVISIBLE, holder(rec, 9).checkedIcon.getVisibility());
+        assertEquals(15, ((RecyclerView) theme.findViewById(R.id.rec)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, holder(theme, 4).checkedIcon.getVisibility());
+        assertEquals(View.INVISIBLE, holder(theme, 9).checkedIcon.getVisibility());
 
-        holder(rec, 9).itemView.performClick();
+        holder(theme, 9).itemView.performClick();
         assertEquals(9, PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getInt("theme", -1));
-        layOut(theme);
-        assertEquals(View.INVISIBLE, holder(rec, 4).checkedIcon.getVisibility());
-        assertEquals(View.VISIBLE, holder(rec, 9).checkedIcon.getVisibility());
+        assertEquals(View.INVISIBLE, holder(theme, 4).checkedIcon.getVisibility());
+        assertEquals(View.VISIBLE, holder(theme, 9).checkedIcon.getVisibility());
 
         // The picker recreates itself in the new theme.
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,7 +65,7 @@ public class ThemeActivityTest {
         theme = picker.get();
         assertEquals(green, toolbarColour(theme.findViewById(R.id.toolbar)));
         assertEquals(green, theme.getWindow().getStatusBarColor());
-        assertEquals(View.VISIBLE, holder(layOut(theme), 9).checkedIcon.getVisibility());
+        assertEquals(View.VISIBLE, holder(theme, 9).checkedIcon.getVisibility());
 
         // The up arrow goes back.
         shadowOf(theme).clickMenuItem(android.R.id.home);
@@ -86,14 +84,7 @@ public class ThemeActivityTest {
         return ((ColorDrawable) toolbar.getBackground()).getColor();
     }
 
-    private static RecyclerView layOut(ThemeActivity theme) {
-        RecyclerView rec = theme.findViewById(R.id.rec);
-        rec.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rec.layout(0, 0, 1080, 1920);
-        return rec;
-    }
-
-    private static ColorAdapter.ColorViewHolder holder(RecyclerView rec, int position) {
-        return (ColorAdapter.ColorViewHolder) rec.findViewHolderForAdapterPosition(position);
+    private static ColorAdapter.ColorViewHolder holder(ThemeActivity theme, int position) {
+        return (ColorAdapter.ColorViewHolder) Videos.row(theme, position);
     }
 }

@@ -50,7 +50,7 @@ public class VideoPlayerActivityTest {
         for (String name : new String[] {"a.mp4", "b.mp4", "c.mp4"}) {
             VideoItem item = new VideoItem();
             item.path = Videos.video(root, "Movies/" + name, 4096, 1600000000, 60000).getAbsolutePath();
-            item.displayName = item.name = item.title = name;
+            item.displayName = name;
             items.add(item);
         }
         return items;

@@ -13,7 +13,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.Menu;
-import android.view.View;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
@@ -94,21 +93,12 @@ public class VideolistActivityTest {
         idle();
     }
 
-    /** Lays the list out tall enough for every row and returns the row at the position. */
-    private static RecyclerView.ViewHolder row(VideolistActivity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.rec);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 8000);
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
     /** The names shown by the bound rows, "ad" for an ad row. */
     private static String rows(VideolistActivity activity) {
         List<String> names = new ArrayList<>();
         int count = ((RecyclerView) activity.findViewById(R.id.rec)).getAdapter().getItemCount();
         for (int i = 0; i < count; i++) {
-            RecyclerView.ViewHolder holder = row(activity, i);
+            RecyclerView.ViewHolder holder = Videos.row(activity, i);
             names.add(holder instanceof VideoListAdapter.VideoViewHolder
                     ? ((VideoListAdapter.VideoViewHolder) holder).titleView.getText().toString().replace(".mp4", "")
                     : "ad");
@@ -117,7 +107,7 @@ public class VideolistActivityTest {
     }
 
     private static VideoListAdapter.VideoViewHolder video(VideolistActivity activity, int position) {
-        return (VideoListAdapter.VideoViewHolder) row(activity, position);
+        return (VideoListAdapter.VideoViewHolder) Videos.row(activity, position);
     }
 
     private static void confirm() {
