@@ -2,6 +2,7 @@ package app.folder.actions;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.renbetix.videoplayer.activity.VideoPlayerActivity;
@@ -15,9 +16,10 @@ public final class ShareVideoListener implements View.OnClickListener {
         this.activity.player.setPlayWhenReady(false);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("video/*");
-        // currentPosition must index into playlist. The path is parsed as a URI, and the title fills both
-        // the text and the subject.
-        intent.putExtra("android.intent.extra.STREAM", Uri.parse(this.activity.playlist.get(this.activity.currentPosition).path));
+        // currentPosition must index into playlist. The stream is the video's MediaStore content Uri,
+        // readable by the receiving app through the grant, and the title fills both the text and the subject.
+        intent.putExtra("android.intent.extra.STREAM", Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, this.activity.playlist.get(this.activity.currentPosition).id));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("android.intent.extra.TEXT", this.activity.playlist.get(this.activity.currentPosition).displayName);
         intent.putExtra("android.intent.extra.SUBJECT", this.activity.playlist.get(this.activity.currentPosition).displayName);
         // The chooser lets the user pick a target app each time.

@@ -48,7 +48,7 @@ public class VideoLister {
         // Each row becomes one VideoItem in cursor order, so the list keeps the requested sort.
         while (cursor.moveToNext()) {
             VideoItem item = new VideoItem();
-            cursor.getString(0);
+            item.id = cursor.getString(0);
             String size = cursor.getString(1);
             DecimalFormat df = new DecimalFormat("#.##");
             // FLOOR keeps a value just under a unit boundary from being rounded up, so 1023.999 KB
@@ -90,6 +90,7 @@ public class VideoLister {
 
             tmpVideoList.add(item);
         }
+        cursor.close();
         return tmpVideoList;
     }
 

@@ -26,15 +26,16 @@ public final class DeleteFilesConfirmListener implements DialogInterface.OnClick
             Uri uri = MediaStore.Files.getContentUri("external");
             String selection = "_data=?";
             contentResolver.delete(uri, selection, selectionArgs);
-            // If the file is still on disk, the same delete is issued once more.
+            // If the file is still on disk, it is deleted directly.
             if (toDelete.exists()) {
-                contentResolver.delete(uri, selection, selectionArgs);
+                toDelete.delete();
             }
         }
-        // Walking from the end keeps indices not yet checked valid while items are removed.
-        for (int i3 = adapter.allItems.size() - 1; i3 > -1; i3--) {
+        // Walking from the end keeps indices not yet checked valid while items are removed. Each
+        // item leaves visibleItems and, when a filter made that a separate list, allItems too.
+        for (int i3 = adapter.visibleItems.size() - 1; i3 > -1; i3--) {
             if (adapter.selectedPositions.get(i3)) {
-                adapter.allItems.remove(i3);
+                adapter.allItems.remove(adapter.visibleItems.remove(i3));
             }
         }
         adapter.notifyDataSetChanged();

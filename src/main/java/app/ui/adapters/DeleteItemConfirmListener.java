@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.io.File;
 
 public final class DeleteItemConfirmListener implements DialogInterface.OnClickListener {
@@ -26,20 +24,14 @@ public final class DeleteItemConfirmListener implements DialogInterface.OnClickL
         Uri uri = MediaStore.Files.getContentUri("external");
         String selection = "_data=?";
         contentResolver.delete(uri, selection, selectionArgs);
-        // If the file is still on disk, the same delete is issued once more.
+        // If the file is still on disk, it is deleted directly.
         if (toDelete.exists()) {
-            contentResolver.delete(uri, selection, selectionArgs);
+            toDelete.delete();
         }
-        // The item leaves visibleItems before the b_4 calls, so they see the new size: deleting
-        // position 2 of 5 gives d(2, 1), then c(2, 4).
-        viewHolder.adapter.visibleItems.remove(viewHolder.position);
-        RecyclerView.Adapter adapter1 = viewHolder.adapter;
-        int i2 = viewHolder.position;
-        adapter1.notifyItemRangeRemoved(i2, 1);
-        VideoListAdapter adapter2 = viewHolder.adapter;
-        int i3 = viewHolder.position;
-        int itemcount = adapter2.visibleItems.size();
-        adapter2.notifyItemRangeChanged(i3, itemcount);
+        // The item leaves visibleItems and, when a filter made that a separate list, allItems too.
+        // Every row after it moves, ad rows included, so the whole list is rebound.
+        viewHolder.adapter.allItems.remove(viewHolder.adapter.visibleItems.remove(viewHolder.position));
+        viewHolder.adapter.notifyDataSetChanged();
     }
 
 }

@@ -88,8 +88,10 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        // The position is stored for the click listener. The name view shows the item's id.
+        // The position is stored for the click listener as the item's index in items: the ad rows
+        // before it are not counted. The name view shows the item's id.
         if (holder.getItemViewType() == 1) {
+            position -= position / 3;
             ((FolderViewHolder) holder).position = position;
 
             ((FolderViewHolder) holder).nameView.setText(items.get(position).id);
@@ -114,14 +116,14 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        // Ad rows take positions inside this count rather than adding to it.
-        return items.size();
+        // An ad row follows every two folders and adds to this count.
+        return items.size() + items.size() / 2;
     }
 
     // Every third row is a native ad.
     @Override
     public int getItemViewType(int position) {
-        // For example, positions 2, 5 and 8 are ads, while 0, 1, 3 and 4 are folders.
+        // For example, positions 2, 5 and 8 are ads, while 0, 1, 3 and 4 show folders 0 to 3.
         if ((position) % 3 == 2) {
             return 2;
         }

@@ -3,6 +3,7 @@ package app.ui.adapters;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -62,9 +63,10 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 Intent sendIntent = new Intent();
                 sendIntent.setAction("android.intent.action.SEND");
                 sendIntent.setType("video/*");
-                // The stream extra is the stored path parsed as a Uri, and the name serves as both
-                // text and subject.
-                sendIntent.putExtra("android.intent.extra.STREAM", Uri.parse(holder.adapter.visibleItems.get(holder.position).path));
+                // The stream extra is the video's MediaStore content Uri, readable by the receiving
+                // app through the grant, and the name serves as both text and subject.
+                sendIntent.putExtra("android.intent.extra.STREAM", Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, holder.adapter.visibleItems.get(holder.position).id));
+                sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 sendIntent.putExtra("android.intent.extra.TEXT", holder.adapter.visibleItems.get(holder.position).displayName);
                 sendIntent.putExtra("android.intent.extra.SUBJECT", holder.adapter.visibleItems.get(holder.position).displayName);
                 holder.adapter.context.startActivity(Intent.createChooser(sendIntent, "Share Video"));

@@ -22,10 +22,11 @@ public class VideoFilter extends Filter {
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
         String charString = constraint.toString();
+        FilterResults filterResults = new FilterResults();
         if (charString.isEmpty()) {
-            // performFiltering runs on a worker thread. publishResults assigns the same list again
-            // on the UI thread.
-            adapter.visibleItems = adapter.allItems;
+            // performFiltering runs on a worker thread, so it leaves visibleItems alone: only
+            // publishResults assigns it, on the UI thread.
+            filterResults.values = adapter.allItems;
         } else {
             List<VideoItem> filteredList = new ArrayList<>();
             for (VideoItem row : adapter.allItems) {
@@ -35,11 +36,9 @@ public class VideoFilter extends Filter {
                 }
             }
 
-            adapter.visibleItems = filteredList;
+            filterResults.values = filteredList;
         }
 
-        FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.visibleItems;
         return filterResults;
     }
 

@@ -50,7 +50,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public List<VideoItem> visibleItems;
 
     /**
-     * Keys are positions of selected rows. A missing key reads as false when binding.
+     * Keys are the visibleItems indices of selected rows. A missing key reads as false when binding.
      */
     public final SparseBooleanArray selectedPositions = new SparseBooleanArray();
     /**
@@ -131,8 +131,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        // The position is stored for the click, long-click and more-button listeners.
+        // The position is stored for the click, long-click and more-button listeners as the
+        // item's index in visibleItems: the ad rows before it are not counted.
         if (holder.getItemViewType() == 1) {
+            position -= position / 3;
             ((VideoViewHolder) holder).position = position;
 
             ((VideoViewHolder) holder).titleView.setText(visibleItems.get(position).displayName);
@@ -179,14 +181,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        // The count follows the filtered list, not allItems.
-        return visibleItems.size();
+        // The count follows the filtered list, not allItems, plus an ad row after every two videos.
+        return visibleItems.size() + visibleItems.size() / 2;
     }
 
     // Every third row is a native ad.
     @Override
     public int getItemViewType(int position) {
-        // For example, positions 2, 5 and 8 are ads, while 0, 1, 3 and 4 are videos.
+        // For example, positions 2, 5 and 8 are ads, while 0, 1, 3 and 4 show videos 0 to 3.
         if ((position) % 3 == 2) {
             return 2;
         }
@@ -226,11 +228,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 return true;
             } else if (id == R.id.play) {
                 ArrayList<VideoItem> selectedVideos = new ArrayList<>();
-                // Selected keys index into allItems, in ascending key order. Playback starts at
-                // index 0 of the result.
+                // Selected keys index into visibleItems, in ascending key order. Playback starts
+                // at index 0 of the result.
                 for (int i = 0; i < selectedPositions.size(); i++) {
                     int key = selectedPositions.keyAt(i);
-                    selectedVideos.add(allItems.get(key));
+                    selectedVideos.add(visibleItems.get(key));
                 }
                 ((VideolistActivity) context).openPlayer(selectedVideos, 0);
                 actionMode.finish();

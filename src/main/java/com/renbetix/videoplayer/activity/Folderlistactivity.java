@@ -195,6 +195,7 @@ public class Folderlistactivity extends AdBaseActivity {
         LinkedHashSet<String> lhs = new LinkedHashSet<>();
         while (cur.moveToNext())
             lhs.add(cur.getString(0));
+        cur.close();
         ArrayList<String> list = new ArrayList<>(lhs);
         String projection2[] = {
                 MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
@@ -226,6 +227,7 @@ public class Folderlistactivity extends AdBaseActivity {
                 f.path = cur2.getCount() + "";
                 tempList.add(f);
             }
+            cur2.close();
         }
 
         // The adapter and folders share tempList, so a position from the grid indexes the same
@@ -397,11 +399,11 @@ public class Folderlistactivity extends AdBaseActivity {
         d.c.b.c.a.d_2 firstAdLoader = null;
         try {
             firstAdLoader = new d.c.b.c.a.d_2(this, adLoader.o6());
+            // Sends the request; results come back through the listener and callback registered above.
+            firstAdLoader.b(new d.c.b.c.a.t.c_2.a_2().a());
         } catch (RemoteException e) {
             d.c.b.c.b.k.e_2.S1("Failed to build AdLoader.", e);
         }
-        // Sends the request; results come back through the listener and callback registered above.
-        firstAdLoader.b(new d.c.b.c.a.t.c_2.a_2().a());
 
         Objects.requireNonNull(this, "context cannot be null");
         clientFactory = ek2.j.b;
@@ -434,10 +436,10 @@ public class Folderlistactivity extends AdBaseActivity {
         d.c.b.c.a.d_2 secondAdLoader = null;
         try {
             secondAdLoader = new d.c.b.c.a.d_2(this, adLoader.o6());
+            secondAdLoader.b(new d.c.b.c.a.t.c_2.a_2().a());
         } catch (RemoteException e) {
             d.c.b.c.b.k.e_2.S1("Failed to build AdLoader.", e);
         }
-        secondAdLoader.b(new d.c.b.c.a.t.c_2.a_2().a());
 
         Window window = getWindow();
         // setStatusBarColor has no effect unless this flag is set.

@@ -101,10 +101,10 @@ public class MainActivity extends AdBaseActivity {
         d_2 adLoader = null;
         try {
             adLoader = new d_2(this, mdMaterialAdId.o6());
+            adLoader.b(new c_2.a_2().a());
         } catch (RemoteException e) {
             e_2.S1("Failed to build AdLoader.", e);
         }
-        adLoader.b(new c_2.a_2().a());
 
         // wasPaused is set only in onPause. The interstitial therefore loads when the user returns
         // to this screen, not on the first resume after creation.

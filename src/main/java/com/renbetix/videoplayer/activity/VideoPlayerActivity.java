@@ -232,6 +232,7 @@ public class VideoPlayerActivity extends AdBaseActivity {
                     int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME);
                     fileName = cursor.getString(column_index);
                 }
+                if (cursor != null) cursor.close();
             }
             titleView.setText(fileName);
         }
@@ -312,7 +313,6 @@ public class VideoPlayerActivity extends AdBaseActivity {
                 builder.setPositiveButton("GOTO SETTINGS", new OverlayPermissionListener(this));
                 builder.setNegativeButton("Cancel", CancelDialogListener.INSTANCE);
                 builder.show();
-                finish();
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -326,6 +326,13 @@ public class VideoPlayerActivity extends AdBaseActivity {
             return;
         player.release();
         super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Also reached when the system destroys the player without a back press.
+        player.release();
+        super.onDestroy();
     }
 
     @Override

@@ -48,8 +48,12 @@ public class floating extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         LayoutInflater inflater = LayoutInflater.from(this);
-        // Each start command inflates and adds a new window. The field keeps only the latest one,
-        // and that is the one removed in onDestroy.
+        // Each start command inflates and adds a new window. The window and player of an earlier
+        // start are removed and released first, so the field's window is the only one shown.
+        if (popupView != null) {
+            windowManager.removeView(popupView);
+            player.release();
+        }
         popupView = inflater.inflate(R.layout.popup_window, null);
         // Overlay window type depends on the API level
         windowType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
@@ -103,7 +107,8 @@ public class floating extends Service {
         closeButton.setOnClickListener(new FloatingCloseListener(this));
         ImageButton fullButton = popupView.findViewById(R.id.full);
         fullButton.setOnClickListener(new FloatingOpenListener(this,videoItems));
-        return super.onStartCommand(intent, flags, startId);
+        // Not sticky: a restart would bring no intent, and so no list to play.
+        return START_NOT_STICKY;
     }
 
     @Override
@@ -114,7 +119,7 @@ public class floating extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        player.setPlayWhenReady(false);
+        player.release();
         // The window is removed so the overlay does not stay on screen after the service stops.
         if (popupView != null) windowManager.removeView(popupView);
     }

@@ -84,13 +84,14 @@ public class FolderlistactivityTest {
     public void listsFoldersWithCountsAndRefreshesAfterANewVideo() throws Exception {
         Folderlistactivity activity = launch();
         RecyclerView rec = activity.findViewById(R.id.rec);
-        assertEquals(4, rec.getAdapter().getItemCount());
+        assertEquals(6, rec.getAdapter().getItemCount());
         assertEquals("Camera / 2", card(activity, 0));
         assertEquals("Movies / 1", card(activity, 1));
-        // every third position is an ad row spanning both columns; the folder there is not shown
+        // every third position is an ad row spanning both columns, between the folders
         assertTrue(Videos.row(activity, 2) instanceof FolderAdapter.FolderAdViewHolder);
         assertEquals(2, Videos.row(activity, 2).itemView.getWidth() / Videos.row(activity, 0).itemView.getWidth());
-        assertEquals("WhatsApp / 3", card(activity, 3));
+        assertEquals("Series / 1", card(activity, 3));
+        assertEquals("WhatsApp / 3", card(activity, 4));
         assertEquals(activity.getString(R.string.video_folders), ((Toolbar) activity.findViewById(R.id.toolbar2)).getTitle());
 
         // a new video in Movies and a new folder, then pull to refresh
@@ -102,17 +103,17 @@ public class FolderlistactivityTest {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
         idle();
         assertFalse(swipe.isRefreshing());
-        assertEquals(5, rec.getAdapter().getItemCount());
+        assertEquals(7, rec.getAdapter().getItemCount());
         assertEquals("Camera / 2", card(activity, 0));
         assertEquals("Movies / 2", card(activity, 1));
-        assertEquals("WhatsApp / 3", card(activity, 3));
-        assertEquals("Zoo / 1", card(activity, 4));
+        assertEquals("WhatsApp / 3", card(activity, 4));
+        assertEquals("Zoo / 1", card(activity, 6));
     }
 
     @Test
     public void cardOpensItsFolderAndMenuOpensThemes() throws Exception {
         Folderlistactivity activity = launch();
-        Videos.row(activity, 3).itemView.findViewById(R.id.card).performClick();
+        Videos.row(activity, 4).itemView.findViewById(R.id.card).performClick();
         idle();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideolistActivity.class.getName(), open.getComponent().getClassName());

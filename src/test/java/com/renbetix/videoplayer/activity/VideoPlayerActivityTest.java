@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,6 +52,7 @@ public class VideoPlayerActivityTest {
             VideoItem item = new VideoItem();
             item.path = Videos.video(root, "Movies/" + name, 4096, 1600000000, 60000).getAbsolutePath();
             item.displayName = name;
+            item.id = String.valueOf(items.size() + 1);
             items.add(item);
         }
         return items;
@@ -153,7 +155,8 @@ public class VideoPlayerActivityTest {
 
         click(player, R.id.share);
         Intent send = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("Movies/b.mp4"));
+        assertEquals(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "2"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals("b.mp4", send.getStringExtra(Intent.EXTRA_TEXT));
 
         click(player, R.id.back);

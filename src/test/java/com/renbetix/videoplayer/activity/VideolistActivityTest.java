@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.Menu;
@@ -120,7 +121,7 @@ public class VideolistActivityTest {
         VideolistActivity activity = launch(2);
         assertEquals("Movies", ((Toolbar) activity.findViewById(R.id.toolbar2)).getTitle());
         assertTrue(menu(activity).findItem(R.id.dulf).isChecked());
-        assertEquals("Alpha Delta ad Bravo Charlie ad", rows(activity));
+        assertEquals("Alpha Delta ad Foxtrot Bravo ad Charlie Echo ad", rows(activity));
         VideoListAdapter.VideoViewHolder first = video(activity, 0);
         assertEquals("01:02:05", first.durationView.getText().toString());
         assertEquals("Size: 9.76 KB", first.sizeView.getText().toString());
@@ -129,13 +130,13 @@ public class VideolistActivityTest {
         assertEquals("Size: 2 KB", video(activity, 1).sizeView.getText().toString());
 
         String[][] expected = {
-                {"dnf", "0", "Delta Echo ad Foxtrot Alpha ad"},
-                {"dof", "1", "Charlie Alpha ad Bravo Echo ad"},
-                {"dusf", "3", "Echo Charlie ad Foxtrot Delta ad"},
-                {"faz", "4", "Alpha Bravo ad Delta Echo ad"},
-                {"fza", "5", "Foxtrot Echo ad Charlie Bravo ad"},
-                {"slf", "6", "Foxtrot Charlie ad Alpha Delta ad"},
-                {"ssf", "7", "Bravo Delta ad Echo Charlie ad"}};
+                {"dnf", "0", "Delta Echo ad Bravo Foxtrot ad Alpha Charlie ad"},
+                {"dof", "1", "Charlie Alpha ad Foxtrot Bravo ad Echo Delta ad"},
+                {"dusf", "3", "Echo Charlie ad Bravo Foxtrot ad Delta Alpha ad"},
+                {"faz", "4", "Alpha Bravo ad Charlie Delta ad Echo Foxtrot ad"},
+                {"fza", "5", "Foxtrot Echo ad Delta Charlie ad Bravo Alpha ad"},
+                {"slf", "6", "Foxtrot Charlie ad Echo Alpha ad Delta Bravo ad"},
+                {"ssf", "7", "Bravo Delta ad Alpha Echo ad Charlie Foxtrot ad"}};
         for (String[] sort : expected) {
             int id = activity.getResources().getIdentifier(sort[0], "id", activity.getPackageName());
             choose(activity, id);
@@ -153,7 +154,7 @@ public class VideolistActivityTest {
     public void toggleSwitchesListAndGridSwapsIconAndStoresViewType() throws Exception {
         VideolistActivity activity = launch(null);
         assertTrue(menu(activity).findItem(R.id.dnf).isChecked());
-        assertEquals("Delta Echo ad Foxtrot Alpha ad", rows(activity));
+        assertEquals("Delta Echo ad Bravo Foxtrot ad Alpha Charlie ad", rows(activity));
         assertEquals(R.drawable.grid, shadowOf(menu(activity).findItem(R.id.toggle).getIcon()).getCreatedFromResId());
 
         choose(activity, R.id.toggle);
@@ -161,7 +162,7 @@ public class VideolistActivityTest {
         assertEquals(2, grid.getSpanCount());
         assertEquals(1, grid.getSpanSizeLookup().getSpanSize(0));
         assertEquals(2, grid.getSpanSizeLookup().getSpanSize(2));
-        assertEquals("Delta Echo ad Foxtrot Alpha ad", rows(activity));
+        assertEquals("Delta Echo ad Bravo Foxtrot ad Alpha Charlie ad", rows(activity));
         assertNull(video(activity, 0).itemView.findViewById(R.id.size));
         assertEquals(R.drawable.list, shadowOf(menu(activity).findItem(R.id.toggle).getIcon()).getCreatedFromResId());
         assertFalse(prefs().getBoolean("view_type", true));
@@ -188,12 +189,21 @@ public class VideolistActivityTest {
         activity.searchView.setQuery("hARL", false);
         awaitRows(activity, "Charlie");
         activity.searchView.setQuery("", false);
-        awaitRows(activity, "Alpha Bravo ad Delta Echo ad");
+        awaitRows(activity, "Alpha Bravo ad Charlie Delta ad Echo Foxtrot ad");
     }
 
     @Test
-    public void moreButtonDeleteRemovesTheRowTheFileAndTheStoreEntry() throws Exception {
+    public void moreButtonSharesAReadableUriAndDeleteRemovesTheRowTheFileAndTheStoreEntry() throws Exception {
         VideolistActivity activity = launch(4);
+        video(activity, 1).moreButton.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.share, 0);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (Cursor shared = activity.getContentResolver().query(send.getParcelableExtra(Intent.EXTRA_STREAM), new String[]{"_data"}, null, null, null)) {
+            assertTrue(shared.moveToFirst());
+            assertEquals(new File(folder, "Bravo.mp4").getAbsolutePath(), shared.getString(0));
+        }
+
         video(activity, 1).moreButton.performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         popup.getMenu().performIdentifierAction(R.id.delete, 0);
@@ -201,9 +211,9 @@ public class VideolistActivityTest {
         confirm();
         assertFalse(new File(folder, "Bravo.mp4").exists());
         assertTrue(new File(folder, "Charlie.mp4").exists());
-        assertEquals("Alpha Charlie ad Echo Foxtrot", rows(activity));
+        assertEquals("Alpha Charlie ad Delta Echo ad Foxtrot", rows(activity));
         choose(activity, R.id.fza); // reloads from the media store
-        assertEquals("Foxtrot Echo ad Charlie Alpha", rows(activity));
+        assertEquals("Foxtrot Echo ad Delta Charlie ad Alpha", rows(activity));
     }
 
     @Test
@@ -227,10 +237,40 @@ public class VideolistActivityTest {
         idle();
         confirm();
         assertFalse(new File(folder, "Alpha.mp4").exists());
-        assertFalse(new File(folder, "Delta.mp4").exists());
+        assertFalse(new File(folder, "Charlie.mp4").exists());
         assertTrue(new File(folder, "Echo.mp4").exists());
         assertNull(adapter.actionMode);
-        assertEquals("Bravo Charlie ad Foxtrot", rows(activity));
+        assertEquals("Bravo Delta ad Echo Foxtrot ad", rows(activity));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void selectionInAFilteredListPlaysAndDeletesTheRowsShown() throws Exception {
+        VideolistActivity activity = launch(4);
+        VideoListAdapter adapter = activity.adapter;
+        activity.searchView.setQuery("O", false);
+        awaitRows(activity, "Bravo Echo ad Foxtrot");
+        video(activity, 0).itemView.performLongClick();
+        video(activity, 3).itemView.performClick();
+        adapter.actionMode.getMenu().performIdentifierAction(R.id.play, 0);
+        idle();
+        List<VideoItem> list = (List<VideoItem>) shadowOf(activity).getNextStartedActivity().getSerializableExtra("list");
+        assertEquals("Bravo.mp4 Foxtrot.mp4", list.get(0).displayName + " " + list.get(1).displayName);
+
+        video(activity, 0).moreButton.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.delete, 0);
+        idle();
+        confirm();
+        assertEquals("Echo Foxtrot ad", rows(activity));
+        video(activity, 0).itemView.performLongClick();
+        adapter.actionMode.getMenu().performIdentifierAction(R.id.delete, 0);
+        idle();
+        confirm();
+        assertFalse(new File(folder, "Bravo.mp4").exists());
+        assertFalse(new File(folder, "Echo.mp4").exists());
+        assertEquals("Foxtrot", rows(activity));
+        activity.searchView.setQuery("", false);
+        awaitRows(activity, "Alpha Charlie ad Delta Foxtrot ad");
     }
 
     @Test
@@ -241,10 +281,10 @@ public class VideolistActivityTest {
         idle();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(3, started.getIntExtra("position", -1));
+        assertEquals(2, started.getIntExtra("position", -1));
         List<VideoItem> list = (List<VideoItem>) started.getSerializableExtra("list");
         assertEquals(6, list.size());
-        assertEquals("Delta.mp4", list.get(3).displayName);
+        assertEquals("Charlie.mp4", list.get(2).displayName);
 
         video(activity, 1).itemView.performLongClick();
         video(activity, 4).itemView.performClick();
@@ -253,7 +293,7 @@ public class VideolistActivityTest {
         started = shadowOf(activity).getNextStartedActivity();
         assertEquals(0, started.getIntExtra("position", -1));
         list = (List<VideoItem>) started.getSerializableExtra("list");
-        assertEquals("Bravo.mp4 Echo.mp4", list.get(0).displayName + " " + list.get(1).displayName);
+        assertEquals("Bravo.mp4 Delta.mp4", list.get(0).displayName + " " + list.get(1).displayName);
         assertEquals(2, list.size());
     }
 }

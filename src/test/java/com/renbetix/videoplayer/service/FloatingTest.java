@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.Videos;
 import app.media.library.VideoItem;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.renbetix.videoplayer.activity.VideoPlayerActivity;
 import com.renbetix.videoplayer.activity.VideoPlayerActivityTest;
 
@@ -30,6 +33,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -66,7 +70,8 @@ public class FloatingTest {
     public void popupAsksOverlayPermissionThenStartsFloatingWithItemAndPosition() throws Exception {
         Videos.store(root.getRoot());
         Intent open = new Intent().putExtra("list", VideoPlayerActivityTest.list(root.getRoot())).putExtra("position", 2).putExtra("current", 1200L);
-        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, open).setup().get();
+        ActivityController<VideoPlayerActivity> denial = Robolectric.buildActivity(VideoPlayerActivity.class, open).setup();
+        VideoPlayerActivity player = denial.get();
         idle();
 
         ShadowSettings.setCanDrawOverlays(false);
@@ -80,6 +85,10 @@ public class FloatingTest {
         idle();
         assertFalse(denied.isShowing());
         assertAsksOverlayPermission(player);
+        // The player stays open behind the dialog; destroyed by the system, it releases its player.
+        assertFalse(player.isFinishing());
+        denial.destroy();
+        assertReleased(player.player);
 
         // Granted, from a player that is still open: the service starts and the player is left.
         VideoPlayerActivity granted = Robolectric.buildActivity(VideoPlayerActivity.class, open).setup().get();
@@ -89,6 +98,13 @@ public class FloatingTest {
         idle();
         assertOpens(floating.class, shadowOf(granted).getNextStartedService());
         assertTrue(granted.isFinishing());
+    }
+
+    /** A released player has ended its playback thread. */
+    private static void assertReleased(SimpleExoPlayer player) throws InterruptedException {
+        Thread playback = player.getPlaybackLooper().getThread();
+        playback.join(5000);
+        assertFalse(playback.isAlive());
     }
 
     private static ServiceController<floating> start(ArrayList<VideoItem> list) {
@@ -117,10 +133,17 @@ public class FloatingTest {
 
         controller = start(list);
         service = controller.get();
+        // A second start replaces the window and its player, and asks for no sticky restart.
+        View firstWindow = service.popupView;
+        SimpleExoPlayer firstPlayer = service.player;
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(new Intent().putExtra("list", list), 0, 1));
+        assertFalse(windows.getViews().contains(firstWindow));
+        assertTrue(windows.getViews().contains(service.popupView));
+        assertReleased(firstPlayer);
         service.popupView.findViewById(R.id.close).performClick();
         assertTrue(shadowOf(service).isStoppedBySelf());
         controller.destroy();
         assertFalse(windows.getViews().contains(service.popupView));
-        assertFalse(service.player.getPlayWhenReady());
+        assertReleased(service.player);
     }
 }
