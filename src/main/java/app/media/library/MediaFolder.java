@@ -1,11 +1,11 @@
 package app.media.library;
 
 /**
- * Holds one folder entry. count is kept as a String, not a number.
+ * Holds one folder entry. videoCount is kept as a String, not a number.
  */
 public class MediaFolder {
-	public String id;
-	public String name;
-	public String path;
-	public String count;
+	public String bucketName;
+	public String thumbnailPath;
+	public String videoCount;
+	public String bucketId;
 }

@@ -89,17 +89,16 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // The position is stored for the click listener as the item's index in items: the ad rows
-        // before it are not counted. The name view shows the item's id.
+        // before it are not counted.
         if (holder.getItemViewType() == 1) {
             position -= position / 3;
             ((FolderViewHolder) holder).position = position;
 
-            ((FolderViewHolder) holder).nameView.setText(items.get(position).id);
-            // The thumbnail is loaded from the item's name, and the duration view shows its path.
+            ((FolderViewHolder) holder).nameView.setText(items.get(position).bucketName);
             com.bumptech.glide.Glide.with(context)
-                    .load(items.get(position).name)
+                    .load(items.get(position).thumbnailPath)
                     .into(((FolderViewHolder) holder).thumbnail);
-            ((FolderViewHolder) holder).durationView.setText(items.get(position).path);
+            ((FolderViewHolder) holder).durationView.setText(items.get(position).videoCount);
         }
         else if (holder.getItemViewType() == 2) {
             FolderAdViewHolder adHolder = (FolderAdViewHolder) holder;

@@ -218,13 +218,11 @@ public class Folderlistactivity extends AdBaseActivity {
             if (cur2.moveToNext()) {
 
                 MediaFolder f = new MediaFolder();
-                // Columns follow projection2. id gets the bucket display name, name the newest
-                // video's data path, count the bucket id, and path the bucket's video count.
-                // openFolder relies on this mapping.
-                f.id = cur2.getString(0);
-                f.name = cur2.getString(1);
-                f.count = cur2.getString(2);
-                f.path = cur2.getCount() + "";
+                // Columns follow projection2; the thumbnail is the newest video's data path.
+                f.bucketName = cur2.getString(0);
+                f.thumbnailPath = cur2.getString(1);
+                f.bucketId = cur2.getString(2);
+                f.videoCount = cur2.getCount() + "";
                 tempList.add(f);
             }
             cur2.close();
@@ -498,9 +496,8 @@ public class Folderlistactivity extends AdBaseActivity {
      */
     public void openFolder(int position) {
         Intent intent = new Intent(this, VideolistActivity.class);
-        // count carries the bucket id and id the display name, as loadFolders fills them.
-        intent.putExtra("id", folders.get(position).count);
-        intent.putExtra("name", folders.get(position).id);
+        intent.putExtra("id", folders.get(position).bucketId);
+        intent.putExtra("name", folders.get(position).bucketName);
         startWithAd(intent, 111, false, false);
     }
 }
