@@ -142,10 +142,10 @@ public class AdBaseActivity extends androidx.appcompat.app.AppCompatActivity {
         });
     }
 
-    public void launchActivity(final Intent intent, final int n, final boolean b) {
-        this.startActivityForResult(intent, n);
+    public void launchActivity(final Intent intent, final int requestCode, final boolean finish) {
+        this.startActivityForResult(intent, requestCode);
         // The new activity is started before this one finishes.
-        if (b) {
+        if (finish) {
             this.finish();
         }
     }

@@ -3,24 +3,24 @@ package app.folder.actions;
 import android.content.Intent;
 
 /**
- * Closes the host's progress dialog only when dismissDialog is false, then hands off to the
- * callback or launches the stored intent, depending on which override runs.
+ * Closes the host's progress dialog only when isBackground is false, then hands off to the
+ * interstitial ad or launches the stored intent, depending on which override runs.
  */
 public class DismissThenLaunchAction extends d.c.b.c.a.c_2 {
     public final AdBaseActivity host;
-    public final boolean dismissDialog;
-    public final d.c.b.c.a.k callback;
+    public final boolean isBackground;
+    public final d.c.b.c.a.k interstitialAd;
     public final Intent intent;
     public final int requestCode;
-    public final boolean keepAlive;
+    public final boolean finish;
 
-    public DismissThenLaunchAction(AdBaseActivity host, boolean dismissDialog, d.c.b.c.a.k callback, Intent intent, int requestCode, boolean keepAlive) {
+    public DismissThenLaunchAction(AdBaseActivity host, boolean isBackground, d.c.b.c.a.k interstitialAd, Intent intent, int requestCode, boolean finish) {
         this.host = host;
-        this.dismissDialog = dismissDialog;
-        this.callback = callback;
+        this.isBackground = isBackground;
+        this.interstitialAd = interstitialAd;
         this.intent = intent;
         this.requestCode = requestCode;
-        this.keepAlive = keepAlive;
+        this.finish = finish;
     }
 
     @Override
@@ -35,26 +35,26 @@ public class DismissThenLaunchAction extends d.c.b.c.a.c_2 {
 
     @Override
     public void C() {
-        if (!dismissDialog) {
+        if (!isBackground) {
             if (host.progressDialog != null) {
                 host.progressDialog.dismiss();
             }
         }
-        callback.e();
+        interstitialAd.e();
     }
 
     @Override
     public void q() {
-        host.launchActivity(intent, requestCode, keepAlive);
+        host.launchActivity(intent, requestCode, finish);
     }
 
     @Override
     public void r(int errorCode) {
-        if (!dismissDialog) {
+        if (!isBackground) {
             if (host.progressDialog != null) {
                 host.progressDialog.dismiss();
             }
         }
-        host.launchActivity(intent, requestCode, keepAlive);
+        host.launchActivity(intent, requestCode, finish);
     }
 }
