@@ -1,7 +1,6 @@
 package app.folder.actions;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import app.ui.style.AppPreferences;
 
@@ -14,14 +13,14 @@ public final class LockListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Hides the four control bars (4 is INVISIBLE, which keeps their layout space) and shows
-        // only the unlock button (0 is VISIBLE).
+        // Hides the four control bars (INVISIBLE keeps their layout space) and shows only the
+        // unlock button.
         this.activity.isLocked = !this.activity.isLocked;
-        ((LinearLayout) this.activity.findViewById(R.id.bottom_control)).setVisibility(4);
-        ((LinearLayout) this.activity.findViewById(R.id.center_left_control)).setVisibility(4);
-        ((LinearLayout) this.activity.findViewById(R.id.top_control)).setVisibility(4);
-        ((LinearLayout) this.activity.findViewById(R.id.center_right_control)).setVisibility(4);
-        this.activity.unlockButton.setVisibility(0);
+        this.activity.findViewById(R.id.bottom_control).setVisibility(View.INVISIBLE);
+        this.activity.findViewById(R.id.center_left_control).setVisibility(View.INVISIBLE);
+        this.activity.findViewById(R.id.top_control).setVisibility(View.INVISIBLE);
+        this.activity.findViewById(R.id.center_right_control).setVisibility(View.INVISIBLE);
+        this.activity.unlockButton.setVisibility(View.VISIBLE);
         // Always stores true, whatever locked now holds; commit() writes before returning.
         AppPreferences.getInstance(this.activity.getApplicationContext()).prefs.edit().putBoolean("lock", true).commit();
     }

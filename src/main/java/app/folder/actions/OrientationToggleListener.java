@@ -1,5 +1,7 @@
 package app.folder.actions;
 
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
 
 import com.renbetix.videoplayer.activity.VideoPlayerActivity;
@@ -9,12 +11,11 @@ public final class OrientationToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Orientation 1 is portrait, which switches to sensor landscape (6); anything else goes to
-        // portrait (1).
-        if (this.activity.getResources().getConfiguration().orientation == 1) {
-            this.activity.setRequestedOrientation(6);
+        // Portrait switches to sensor landscape; anything else goes to portrait.
+        if (this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         } else {
-            this.activity.setRequestedOrientation(1);
+            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 

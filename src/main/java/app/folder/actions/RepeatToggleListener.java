@@ -2,6 +2,8 @@ package app.folder.actions;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.Player;
+
 import com.renbetix.videoplayer.activity.VideoPlayerActivity;
 
 import mx.player.hd.player.video.videoplayer.hdvideoplayer.R;
@@ -16,10 +18,10 @@ public final class RepeatToggleListener implements View.OnClickListener {
         // so keep this order.
         if (!this.activity.repeatOne) {
             this.activity.repeatButton.setImageResource(R.drawable.repeatone);
-            this.activity.player.setRepeatMode(1);
+            this.activity.player.setRepeatMode(Player.REPEAT_MODE_ONE);
         } else {
             this.activity.repeatButton.setImageResource(R.drawable.repeat);
-            this.activity.player.setRepeatMode(0);
+            this.activity.player.setRepeatMode(Player.REPEAT_MODE_OFF);
         }
         this.activity.repeatOne = !this.activity.repeatOne;
     }

@@ -1,9 +1,8 @@
 package app.folder.actions;
 
+import android.media.AudioManager;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -20,11 +19,11 @@ public final class VolumeDialogListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, R.style.control);
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.volume_dialog, null);
         // Stored on the activity because VolumeSeekListener writes the label through it.
-        this.activity.infoView = (TextView) inflate.findViewById(R.id.progress);
-        this.activity.seekBar = (SeekBar) inflate.findViewById(R.id.seekBar);
-        int streamVolume = this.activity.audioManager.getStreamVolume(3);
+        this.activity.infoView = inflate.findViewById(R.id.progress);
+        this.activity.seekBar = inflate.findViewById(R.id.seekBar);
+        int streamVolume = this.activity.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // Max is the device's music-stream maximum, so one progress step equals one volume step.
-        this.activity.seekBar.setMax(this.activity.audioManager.getStreamMaxVolume(3));
+        this.activity.seekBar.setMax(this.activity.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         this.activity.seekBar.setProgress(streamVolume);
         this.activity.infoView.setText(Integer.toString(streamVolume));
         // Attached after the initial progress is set, so opening the dialog does not call

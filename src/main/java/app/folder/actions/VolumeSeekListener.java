@@ -1,5 +1,6 @@
 package app.folder.actions;
 
+import android.media.AudioManager;
 import android.widget.SeekBar;
 
 import com.renbetix.videoplayer.activity.VideoPlayerActivity;
@@ -15,11 +16,10 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         seekBar.setProgress(i);
-        // volumeText must already be set by VolumeDialogListener.
+        // infoView must already be set by VolumeDialogListener.
         this.activity.infoView.setText(Integer.toString(i));
-        // Stream 3 is the music stream; flag 0 changes the volume without showing the system
-        // volume UI.
-        this.activity.audioManager.setStreamVolume(3, i, 0);
+        // Flag 0 changes the volume without showing the system volume UI.
+        this.activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
     }
 
     @Override

@@ -183,7 +183,7 @@ public class VideoPlayerActivity extends AdBaseActivity {
         View playlistSheet = getLayoutInflater().inflate(R.layout.playlist_sheet, null);
         RecyclerView playlistRecycler = playlistSheet.findViewById(R.id.r1);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         playlistRecycler.setLayoutManager(linearLayoutManager);
         // Scrolls the playlist sheet to the item that starts playing.
         playlistRecycler.getLayoutManager().scrollToPosition(currentPosition);
