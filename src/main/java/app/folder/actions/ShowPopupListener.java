@@ -10,7 +10,7 @@ public final class ShowPopupListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // popup must exist on the activity before any click reaches this listener.
+        // playlistDialog must exist on the activity before any click reaches this listener.
         this.activity.playlistDialog.show();
     }
 

@@ -22,7 +22,7 @@ public final class ItemClickListener implements View.OnClickListener {
         }
 
         int size;
-        // Toggles this position; clearing the last selection ends the action mode, calls b_4.b()
+        // Toggles this position; clearing the last selection ends the action mode, calls notifyDataSetChanged()
         // and skips the title update.
         if (adapter.selectedPositions.get(viewHolder.position)) {
             v.setSelected(false);

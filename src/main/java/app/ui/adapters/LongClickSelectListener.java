@@ -12,7 +12,7 @@ public final class LongClickSelectListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         VideoListAdapter.VideoViewHolder viewHolder = this.holder;
         VideoListAdapter adapter = viewHolder.adapter;
-        // The first long press starts the action mode and calls b_4.b() once; later presses reuse
+        // The first long press starts the action mode and calls notifyDataSetChanged() once; later presses reuse
         // it.
         if (adapter.actionMode == null) {
             androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) adapter.context;

@@ -24,7 +24,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final List<VideoItem> items;
-    public final SimpleExoPlayer callback;
+    public final SimpleExoPlayer player;
 
     public class PlaylistViewHolder extends RecyclerView.ViewHolder {
 
@@ -47,10 +47,10 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
 
     }
 
-    public PlaylistAdapter(Context context, List<VideoItem> items, SimpleExoPlayer callback) {
+    public PlaylistAdapter(Context context, List<VideoItem> items, SimpleExoPlayer player) {
         this.context = context;
         this.items = items;
-        this.callback = callback;
+        this.player = player;
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 sendIntent.putExtra("android.intent.extra.TEXT", holder.adapter.visibleItems.get(holder.position).displayName);
                 sendIntent.putExtra("android.intent.extra.SUBJECT", holder.adapter.visibleItems.get(holder.position).displayName);
                 holder.adapter.context.startActivity(Intent.createChooser(sendIntent, "Share Video"));
-                // Share needs no dialog, so it returns before builder.e(); unknown items are
+                // Share needs no dialog, so it returns before builder.show(); unknown items are
                 // consumed too.
                 return true;
             default:

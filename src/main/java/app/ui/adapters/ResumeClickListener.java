@@ -11,7 +11,7 @@ public final class ResumeClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         PlaylistAdapter.PlaylistViewHolder viewHolder = this.holder;
-        // Every click passes this row's position with 0L to callback.s0.
-        viewHolder.adapter.callback.seekTo(viewHolder.position, 0L);
+        // Every click passes this row's position with 0L to player.seekTo.
+        viewHolder.adapter.player.seekTo(viewHolder.position, 0L);
     }
 }

@@ -115,7 +115,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         RecyclerView.ViewHolder holder = null;
-        // Type codes 1 and 2 match c. Ad rows reuse the folder_native layout.
+        // Type codes 1 and 2 match getItemViewType. Ad rows reuse the folder_native layout.
         switch (viewType) {
             case 1:
                 View view = inflater.inflate(showDetails ? R.layout.video_list : R.layout.video_tile, parent, false);
@@ -259,7 +259,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     };
 
     /**
-     * Set back to null by b when the selection mode ends.
+     * Set back to null by onDestroyActionMode when the selection mode ends.
      */
     public androidx.appcompat.view.ActionMode actionMode;
 

@@ -88,11 +88,11 @@ public class floating extends Service {
         // combined.
         MediaSource[] mediaSources = new MediaSource[videoItems.size()];
         for (int i = 0; i < videoItems.size(); i++) {
-            DefaultLoadErrorHandlingPolicy drmSessionManager = new DefaultLoadErrorHandlingPolicy();
+            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
             mediaSources[i] = new ProgressiveMediaSource.Factory(
                     dataSourceFactory,
                     new DefaultExtractorsFactory())
-                    .setLoadErrorHandlingPolicy(drmSessionManager)
+                    .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
                     .setContinueLoadingCheckIntervalBytes(1048576)
                     .createMediaSource(MediaItem.fromUri(android.net.Uri.parse(videoItems.get(i).path)));
         }
