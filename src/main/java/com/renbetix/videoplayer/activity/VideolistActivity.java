@@ -197,16 +197,14 @@ public class VideolistActivity extends AdBaseActivity {
                 AppPreferences.applyMenuFont(menu.getItem(i), this);
             }
         }
-        SearchManager m = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
+        SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
         searchView = (SearchView) menu.findItem(R.id.search).getActionView();
-        // The id constant comes from a library R class, but it finds the query field inside the
-        // SearchView layout.
-        EditText searchEditText = searchView.findViewById(com.karumi.dexter.R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
         searchEditText.setTextColor(Color.WHITE);
         searchEditText.setHintTextColor(Color.WHITE);
-        ImageView closeButtonImage = searchView.findViewById(com.karumi.dexter.R.id.search_close_btn);
+        ImageView closeButtonImage = searchView.findViewById(androidx.appcompat.R.id.search_close_btn);
         closeButtonImage.setColorFilter(Color.WHITE);
-        searchView.setSearchableInfo(m.getSearchableInfo(getComponentName()));
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         // Lets the expanded search field take the full toolbar width instead of the default
         // maximum.
         searchView.setMaxWidth(Integer.MAX_VALUE);
