@@ -2,8 +2,6 @@ package app.folder.actions;
 
 import android.content.DialogInterface;
 
-import com.renbetix.videoplayer.activity.VideoPlayerActivity;
-
 /**
  * Stateless, so one shared INSTANCE serves every dialog; a click only cancels the dialog.
  */
@@ -13,8 +11,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // The value is read but not used.
-        int state = VideoPlayerActivity.defaultIndex;
         dialogInterface.cancel();
     }
 }

@@ -15,7 +15,7 @@ public final class OverlayCheckListener implements View.OnClickListener {
         // Without overlay permission, opens the settings screen for this package under request
         // code 2084. Otherwise the floating player starts directly.
         if (!Settings.canDrawOverlays(this.activity.getApplicationContext())) {
-            this.activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(new StringBuilder("package:").append(this.activity.getPackageName()).toString())), 2084);
+            this.activity.startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + this.activity.getPackageName())), 2084);
         } else {
             this.activity.startFloatingPlayer();
         }

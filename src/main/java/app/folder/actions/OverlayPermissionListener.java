@@ -3,6 +3,7 @@ package app.folder.actions;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.renbetix.videoplayer.activity.VideoPlayerActivity;
 
@@ -11,11 +12,10 @@ public final class OverlayPermissionListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        VideoPlayerActivity videoPlayerActivity = this.activity;
         // The dialog closes first. Request code 2084 matches OverlayCheckListener, so one result
         // path handles both.
         dialogInterface.cancel();
-        videoPlayerActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(new StringBuilder("package:").append(videoPlayerActivity.getPackageName()).toString())), 2084);
+        this.activity.startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + this.activity.getPackageName())), 2084);
     }
 
     public OverlayPermissionListener(VideoPlayerActivity videoPlayerActivity) {

@@ -16,8 +16,6 @@ public final class FloatingOpenListener implements View.OnClickListener
 	public final List videos;
 
 	@Override public final void onClick(View view) {
-		final floating service = this.service;
-		final List videos = this.videos;
 		// Fails fast with NullPointerException before any Intent is built.
 		Objects.requireNonNull(service);
 

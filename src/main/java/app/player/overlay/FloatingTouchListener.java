@@ -29,12 +29,11 @@ public class FloatingTouchListener implements View.OnTouchListener
         {
             case MotionEvent.ACTION_DOWN:
                 PlayerView player = this.service.playerView;
-                boolean shouldstart = player != null && player.isControllerVisible();
-                if(shouldstart)
+                boolean controllerVisible = player != null && player.isControllerVisible();
+                if(controllerVisible)
                     this.service.playerView.hideController();
                 else {
-                    PlayerView playerView = this.service.playerView;
-                    playerView.showController();
+                    this.service.playerView.showController();
                 }
 
                 // 드래그 시작 위치 기록

@@ -12,7 +12,6 @@ public final class CancelListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int defaultIndex = VideoListAdapter.VideoViewHolder.DEFAULT_INDEX;
         dialogInterface.cancel();
     }
 }

@@ -12,6 +12,5 @@ public final class NoopOkListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int defaultIndex = VideoListAdapter.VideoViewHolder.DEFAULT_INDEX;
     }
 }

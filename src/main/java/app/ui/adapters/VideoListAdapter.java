@@ -73,7 +73,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public final TextView durationView;
         public final ImageView moreButton;
         public final CheckBox deleteCheckBox;
-        public static final int DEFAULT_INDEX = 0;
         public int position;
 
         @SuppressLint("DefaultLocale")

@@ -70,7 +70,6 @@ public class VideoPlayerActivity extends AdBaseActivity {
     public List<VideoItem> playlist;
     public int initialIndex = 0;
     public long startPosition;
-    public static final int defaultIndex = 0;
     public PlayerView playerView;
     public MediaSource mediaSource;
     public PlaybackParameters playbackParameters;
