@@ -18,15 +18,14 @@ public class BrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        VideoPlayerActivity videoPlayerActivity = this.activity;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress 0–100 maps to window brightness 0.0–1.0; e.g. 40 gives 0.4.
-        videoPlayerActivity.windowParams.screenBrightness = ((float) i) / 100.0f;
+        this.activity.windowParams.screenBrightness = ((float) progress) / 100.0f;
         // Window attributes must be set again for the change to take effect.
-        videoPlayerActivity.getWindow().setAttributes(this.activity.windowParams);
-        seekBar.setProgress(i);
-        this.label.setText(Integer.toString(i));
-        // Saved on every change, whether the user made it or not, since z is ignored.
+        this.activity.getWindow().setAttributes(this.activity.windowParams);
+        seekBar.setProgress(progress);
+        this.label.setText(Integer.toString(progress));
+        // Saved on every change, whether the user made it or not, since fromUser is ignored.
         // BrightnessDialogListener reads the value back.
         AppPreferences.getInstance(this.activity.getApplicationContext()).setLastBrightness(this.activity.windowParams.screenBrightness);
     }

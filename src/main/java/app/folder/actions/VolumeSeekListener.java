@@ -14,12 +14,12 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        seekBar.setProgress(i);
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        seekBar.setProgress(progress);
         // infoView must already be set by VolumeDialogListener.
-        this.activity.infoView.setText(Integer.toString(i));
+        this.activity.infoView.setText(Integer.toString(progress));
         // Flag 0 changes the volume without showing the system volume UI.
-        this.activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
+        this.activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
     }
 
     @Override

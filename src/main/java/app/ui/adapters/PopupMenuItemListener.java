@@ -61,14 +61,14 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 break;
             case R.id.share:
                 Intent sendIntent = new Intent();
-                sendIntent.setAction("android.intent.action.SEND");
+                sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("video/*");
                 // The stream extra is the video's MediaStore content Uri, readable by the receiving
                 // app through the grant, and the name serves as both text and subject.
-                sendIntent.putExtra("android.intent.extra.STREAM", Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, holder.adapter.visibleItems.get(holder.position).id));
+                sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, holder.adapter.visibleItems.get(holder.position).id));
                 sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                sendIntent.putExtra("android.intent.extra.TEXT", holder.adapter.visibleItems.get(holder.position).displayName);
-                sendIntent.putExtra("android.intent.extra.SUBJECT", holder.adapter.visibleItems.get(holder.position).displayName);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, holder.adapter.visibleItems.get(holder.position).displayName);
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, holder.adapter.visibleItems.get(holder.position).displayName);
                 holder.adapter.context.startActivity(Intent.createChooser(sendIntent, "Share Video"));
                 // Share needs no dialog, so it returns before builder.show(); unknown items are
                 // consumed too.
