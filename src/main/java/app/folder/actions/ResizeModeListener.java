@@ -2,6 +2,8 @@ package app.folder.actions;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+
 import com.renbetix.videoplayer.activity.VideoPlayerActivity;
 
 import mx.player.hd.player.video.videoplayer.hdvideoplayer.R;
@@ -12,21 +14,21 @@ public final class ResizeModeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Cycles 0, 3, 4 and back to 0, changing the view, the icon and the stored mode together.
+        // Cycles fit, fill, zoom and back to fit, changing the view, the icon and the stored mode together.
         // Any other value leaves all three unchanged.
-        int i = this.activity.resizeMode;
-        if (i == 0) {
-            this.activity.playerView.setResizeMode(3);
-            this.activity.resizeMode = 3;
+        int mode = this.activity.resizeMode;
+        if (mode == AspectRatioFrameLayout.RESIZE_MODE_FIT) {
+            this.activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
+            this.activity.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL;
             this.activity.cropButton.setImageResource(R.drawable.fit);
-        } else if (i == 3) {
-            this.activity.playerView.setResizeMode(4);
+        } else if (mode == AspectRatioFrameLayout.RESIZE_MODE_FILL) {
+            this.activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
             this.activity.cropButton.setImageResource(R.drawable.zoom);
-            this.activity.resizeMode = 4;
-        } else if (i == 4) {
-            this.activity.playerView.setResizeMode(0);
+            this.activity.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM;
+        } else if (mode == AspectRatioFrameLayout.RESIZE_MODE_ZOOM) {
+            this.activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             this.activity.cropButton.setImageResource(R.drawable.full);
-            this.activity.resizeMode = 0;
+            this.activity.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
         }
     }
 

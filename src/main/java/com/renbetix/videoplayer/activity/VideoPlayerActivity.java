@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -101,7 +102,7 @@ public class VideoPlayerActivity extends AdBaseActivity {
     public Boolean isLocked = lockDefault;
     public BottomSheetDialog playlistDialog;
     public boolean repeatOne = false;
-    public int resizeMode = 0;
+    public int resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
 
 
     @Override
