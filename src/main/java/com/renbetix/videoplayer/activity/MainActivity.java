@@ -80,27 +80,27 @@ public class MainActivity extends AdBaseActivity {
 
         // Instantiate the builder and set options on it
         Objects.requireNonNull(this, "context cannot be null");
-        vj2 adsManager = ek2.j.b;
-        na mdMaterialAdLoader = new na();
-        Objects.requireNonNull(adsManager);
+        vj2 clientFactory = ek2.j.b;
+        na adapterFactory = new na();
+        Objects.requireNonNull(clientFactory);
         // A new loader is built on each resume, so every return to this screen requests another
         // native ad.
-        sk2 mdMaterialAdId = (sk2) new bk2(adsManager, this, "YOUR_NATIVE_AD_UNIT_ID", mdMaterialAdLoader).b(this, false);
+        sk2 adLoaderBuilder = (sk2) new bk2(clientFactory, this, "YOUR_NATIVE_AD_UNIT_ID", adapterFactory).b(this, false);
         // Listener registration failures are only logged, and the load carries on without that
         // listener.
         try {
-            mdMaterialAdId.e6(new f5(new NativeAdListener(this)));
+            adLoaderBuilder.e6(new f5(new NativeAdListener(this)));
         } catch (RemoteException e) {
             e_2.X1("Failed to add google native ad listener", e);
         }
         try {
-            mdMaterialAdId.z5(new bj2(new MainAdListener(this)));
+            adLoaderBuilder.z5(new bj2(new MainAdListener(this)));
         } catch (RemoteException e) {
             e_2.X1("Failed to set AdListener.", e);
         }
         d_2 adLoader = null;
         try {
-            adLoader = new d_2(this, mdMaterialAdId.o6());
+            adLoader = new d_2(this, adLoaderBuilder.o6());
             adLoader.b(new c_2.a_2().a());
         } catch (RemoteException e) {
             e_2.S1("Failed to build AdLoader.", e);
