@@ -23,8 +23,8 @@ public final class PlaybackSpeedDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, R.style.control);
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.playback_dialog, null);
-        ImageButton imageButton = (ImageButton) inflate.findViewById(R.id.sdown);
-        ImageButton imageButton2 = (ImageButton) inflate.findViewById(R.id.sup);
+        ImageButton speedDownButton = inflate.findViewById(R.id.sdown);
+        ImageButton speedUpButton = inflate.findViewById(R.id.sup);
         this.activity.speedValueView = (TextView) inflate.findViewById(R.id.dspeed);
         // last_speed holds a multiplier; multiplied by 100 and truncated it gives a percent, e.g.
         // 1.25 gives 125 and the default 1.0 gives 100.
@@ -32,8 +32,8 @@ public final class PlaybackSpeedDialogListener implements View.OnClickListener {
         this.activity.speedValueView.setText(Integer.toString(atomicInteger.get()));
         // Both buttons share one AtomicInteger, so each step starts from the other's result. The
         // value restarts from the saved speed each time the dialog opens.
-        imageButton.setOnClickListener(new SpeedDownListener(this.activity, atomicInteger));
-        imageButton2.setOnClickListener(new SpeedUpListener(this.activity, atomicInteger));
+        speedDownButton.setOnClickListener(new SpeedDownListener(this.activity, atomicInteger));
+        speedUpButton.setOnClickListener(new SpeedUpListener(this.activity, atomicInteger));
         builder.setView(inflate);
         builder.show();
     }
