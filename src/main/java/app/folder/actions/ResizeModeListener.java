@@ -16,16 +16,16 @@ public final class ResizeModeListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Cycles fit, fill, zoom and back to fit, changing the view, the icon and the stored mode together.
         // Any other value leaves all three unchanged.
-        int mode = this.activity.resizeMode;
-        if (mode == AspectRatioFrameLayout.RESIZE_MODE_FIT) {
+        int i = this.activity.resizeMode;
+        if (i == AspectRatioFrameLayout.RESIZE_MODE_FIT) {
             this.activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
             this.activity.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL;
             this.activity.cropButton.setImageResource(R.drawable.fit);
-        } else if (mode == AspectRatioFrameLayout.RESIZE_MODE_FILL) {
+        } else if (i == AspectRatioFrameLayout.RESIZE_MODE_FILL) {
             this.activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
             this.activity.cropButton.setImageResource(R.drawable.zoom);
             this.activity.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM;
-        } else if (mode == AspectRatioFrameLayout.RESIZE_MODE_ZOOM) {
+        } else if (i == AspectRatioFrameLayout.RESIZE_MODE_ZOOM) {
             this.activity.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             this.activity.cropButton.setImageResource(R.drawable.full);
             this.activity.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
