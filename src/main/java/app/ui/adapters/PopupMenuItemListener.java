@@ -2,8 +2,6 @@ package app.ui.adapters;
 
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -12,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.folder.actions.ShareVideoListener;
 import app.ui.style.AppPreferences;
 import mx.player.hd.player.video.videoplayer.hdvideoplayer.R;
 
@@ -60,15 +59,7 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 builder.setPositiveButton("OK", NoopOkListener.INSTANCE);
                 break;
             case R.id.share:
-                Intent sendIntent = new Intent();
-                sendIntent.setAction(Intent.ACTION_SEND);
-                sendIntent.setType("video/*");
-                // The stream extra is the video's MediaStore content Uri, readable by the receiving
-                // app through the grant, and the name serves as both text and subject.
-                sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, holder.adapter.visibleItems.get(holder.position).id));
-                sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, holder.adapter.visibleItems.get(holder.position).displayName);
-                sendIntent.putExtra(Intent.EXTRA_SUBJECT, holder.adapter.visibleItems.get(holder.position).displayName);
+                Intent sendIntent = ShareVideoListener.shareIntent(holder.adapter.visibleItems.get(holder.position));
                 holder.adapter.context.startActivity(Intent.createChooser(sendIntent, "Share Video"));
                 // Share needs no dialog, so it returns before builder.show(); unknown items are
                 // consumed too.
